@@ -1,0 +1,19 @@
+package com.calldorado.receivers;
+
+import com.calldorado.stats.ReceiverStarter;
+
+/**
+ * Restarts the stats receiver off the main thread at each call start.
+ */
+class CallStateThread extends Thread {
+    private final LegacyForegroundService service;
+
+    public CallStateThread(LegacyForegroundService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        ReceiverStarter.startReceiver(service.context, "PhoneStateReceiver");
+    }
+}

@@ -1,0 +1,17 @@
+package com.mi.calendar.agenda.activity;
+
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+/**
+ * Reads the install state when it changes and takes no action on it; the static read and the call
+ * have no visible effect here.
+ */
+public final class InstallStatusListener implements InstallStateUpdatedListener {
+    @Override
+    public final void a(Object obj) {
+        InstallState installState = (InstallState) obj;
+        boolean active = MonthWiseViewActivity.isActive;
+        installState.c();
+    }
+}

@@ -1,0 +1,12 @@
+package com.mi.calendar.agenda.adapters;
+
+import com.mi.calendar.agenda.model.Event;
+
+import j$.time.LocalDate;
+
+public interface EventListener {
+    /**
+     * Callback receiving an event together with its date and an int.
+     */
+    void onEventClicked(Event event, LocalDate localDate, int i);
+}

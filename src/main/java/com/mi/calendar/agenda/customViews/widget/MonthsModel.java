@@ -1,0 +1,13 @@
+package com.mi.calendar.agenda.customViews.widget;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Serializable holder for one month; days holds its grid cells and may be null until set.
+ */
+public class MonthsModel implements Serializable {
+	public int month;
+	public int year;
+	public ArrayList<DaysModel> days;
+}

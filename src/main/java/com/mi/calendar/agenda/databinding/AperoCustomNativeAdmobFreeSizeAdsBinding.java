@@ -1,0 +1,17 @@
+package com.mi.calendar.agenda.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot always throws, so this binding cannot supply any root view.
+ */
+public final class AperoCustomNativeAdmobFreeSizeAdsBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    throw new IllegalStateException();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface InterstitialStatusListener {
+    void onAdClosed();
+
+    void onAdShown();
+}
