@@ -52,7 +52,6 @@ import com.calldorado.util.PermissionsUtil;
 import com.calldorado.util.TelephonyUtil;
 import com.calldorado.util.UpgradeUtil;
 
-import j$.util.DesugarTimeZone;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
@@ -1090,7 +1089,7 @@ public class ForegroundService extends Service {
                     DateFormat eventDateFormat = EventModel.dateFormat;
                     // The time zone is set on the shared EventModel.dateFormat instance, so UTC
                     // also applies to every other user of that formatter.
-                    eventDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                    eventDateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
                     String eventDate = eventDateFormat.format(Calendar.getInstance().getTime());
                     EventRepository.getInstance(context).insert(new EventModel(EventModel.EventSource.UNKNOWN,
                             false, false, false, EventModel.EventCategory.PHONECALL,

@@ -16,7 +16,6 @@ import com.mi.calendar.agenda.utils.AppUtils;
 import com.mi.calendar.agenda.utils.Utils;
 import com.ycuwq.datepicker.date.DatePicker;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -110,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (monthWiseViewActivity.binding.eventListView.getVisibility() == View.VISIBLE) {
                         List list = (List) monthWiseViewActivity.eventsByDate.get(monthWiseViewActivity.pendingEventDate);
                         if (event2 != null && list != null && list.size() > 0) {
-                            Collection$_EL.stream(list).anyMatch(new MonthWiseViewActivity$16(monthWiseViewActivity, event2, list));
+                            list.stream().anyMatch(new MonthWiseViewActivity$16(monthWiseViewActivity, event2, list));
                         }
                         RecyclerView.Adapter adapter2 = monthWiseViewActivity.eventAdapter;
                         if (adapter2 != null) {
@@ -127,11 +126,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         // In the all-events view the event is removed from allEvents and from the
                         // per-date map, so both stay consistent.
                         if (event2 != null && monthWiseViewActivity.allEvents.size() > 0) {
-                            Collection$_EL.stream(monthWiseViewActivity.allEvents).anyMatch(new MonthWiseViewActivity$17(monthWiseViewActivity, event2));
+                            monthWiseViewActivity.allEvents.stream().anyMatch(new MonthWiseViewActivity$17(monthWiseViewActivity, event2));
                         }
                         List list2 = (List) monthWiseViewActivity.eventsByDate.get(monthWiseViewActivity.pendingEventDate);
                         if (event2 != null && list2 != null && list2.size() > 0) {
-                            Collection$_EL.stream(list2).anyMatch(new MonthWiseViewActivity$18(monthWiseViewActivity, event2, list2));
+                            list2.stream().anyMatch(new MonthWiseViewActivity$18(monthWiseViewActivity, event2, list2));
                         }
                         RecyclerView.Adapter adapter3 = monthWiseViewActivity.allEventAdapter;
                         if (adapter3 != null) {

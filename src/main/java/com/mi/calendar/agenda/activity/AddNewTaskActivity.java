@@ -40,8 +40,8 @@ import com.mi.calendar.agenda.utils.AppUtils;
 import com.mi.calendar.agenda.utils.RefferelUtils;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -2,8 +2,7 @@ package com.mi.calendar.agenda.activity;
 
 import com.mi.calendar.agenda.model.AllEvent;
 
-import j$.time.LocalDate;
-import j$.util.function.Predicate$_CC;
+import java.time.LocalDate;
 
 import java.util.function.Predicate;
 
@@ -17,15 +16,15 @@ class AllEventDatePredicate implements Predicate {
 
     @Override  // java.util.function.Predicate
     public final Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public final Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.mi.calendar.agenda.activity;
 import com.mi.calendar.agenda.model.AllEvent;
 import com.mi.calendar.agenda.model.Event;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Predicate$_CC;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -24,15 +22,15 @@ class AllEventRemoveMatcher implements Predicate {
 
     @Override  // java.util.function.Predicate
     public final Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public final Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
@@ -43,7 +41,7 @@ class AllEventRemoveMatcher implements Predicate {
         }
         List eventList = allEvent.events;
         if (eventList != null && eventList.size() > 0) {
-            Collection$_EL.stream(eventList).anyMatch(new AllEventNestedRemoveMatcher(this, eventList, allEvent));
+            eventList.stream().anyMatch(new AllEventNestedRemoveMatcher(this, eventList, allEvent));
         }
         return true;
     }

@@ -4,7 +4,7 @@ import com.mi.calendar.agenda.model.AllEvent;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -21,9 +21,9 @@ import com.mi.calendar.agenda.utils.AppUtils;
 import com.mi.calendar.agenda.utils.DateRange;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.util.Calendar;
 import java.util.TimeZone;

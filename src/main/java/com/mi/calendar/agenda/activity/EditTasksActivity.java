@@ -32,7 +32,7 @@ import com.mi.calendar.agenda.utils.AppUtils;
 import com.mi.calendar.agenda.utils.RefferelUtils;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Calendar;
 import java.util.Date;

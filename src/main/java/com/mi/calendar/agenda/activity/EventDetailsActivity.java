@@ -29,8 +29,8 @@ import com.mi.calendar.agenda.utils.AppUtils;
 import com.mi.calendar.agenda.utils.RefferelUtils;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,9 +4,8 @@ import com.mi.calendar.agenda.adapters.SearchAdapter;
 import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.AppUtils;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public final class FinderRunnable implements Runnable {
                 }
                 // Drops events with EventFilter(0) first, then keeps only names that contain the
                 // trimmed, lower-cased query.
-                finderActivity.showSearchResults((List) Collection$_EL.stream(arrayList).filter(new EventFilter(0)).filter(new TextMatchPredicate(finderActivity.searchQuery.trim().toLowerCase(), 1)).collect(Collectors.toList()));
+                finderActivity.showSearchResults((List) arrayList.stream().filter(new EventFilter(0)).filter(new TextMatchPredicate(finderActivity.searchQuery.trim().toLowerCase(), 1)).collect(Collectors.toList()));
                 return;
             case 1:
                 String str2 = finderActivity.searchQuery;

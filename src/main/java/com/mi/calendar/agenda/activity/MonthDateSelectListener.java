@@ -5,7 +5,7 @@ import android.util.Log;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Turns a tapped calendar cell into a date selection. Tapping the selected date a second time

@@ -29,9 +29,9 @@ import com.mi.calendar.agenda.utils.PreferencesUtility;
 import com.mi.calendar.agenda.utils.Utils;
 import com.ycuwq.datepicker.date.DatePicker;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
-import j$.util.Objects;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Objects;
 
 import java.util.Calendar;
 

@@ -78,8 +78,7 @@ import com.mi.calendar.agenda.utils.Utils;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
+import java.time.LocalDate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -342,7 +341,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                                 // anyMatch stops at the first event with a matching id. The list
                                 // is changed inside the stream, so nothing else may be read from
                                 // that stream after the removal.
-                                Collection$_EL.stream(list).anyMatch(new Predicate() {
+                                list.stream().anyMatch(new Predicate() {
                                     @Override
                                     public final boolean test(Object obj) {
                                         Event event = (Event) obj;
@@ -376,7 +375,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                         } else {
                             final List list2 = (List) this.eventsByDate.get(this.pendingEventDate);
                             if (list2 != null && list2.size() > 0) {
-                                Collection$_EL.stream(list2).anyMatch(new Predicate() {
+                                list2.stream().anyMatch(new Predicate() {
                                     @Override
                                     public final boolean test(Object obj) {
                                         Event event = (Event) obj;
@@ -407,7 +406,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                             // The outer predicate returns true for the first AllEvent on the
                             // pending date, whether or not an event was found in it, so at most
                             // one date entry is visited.
-                            Collection$_EL.stream(allEvents).anyMatch(new Predicate() {
+                            allEvents.stream().anyMatch(new Predicate() {
                                 @Override
                                 public final boolean test(Object obj) {
                                     final AllEvent allEvent = (AllEvent) obj;
@@ -418,7 +417,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                                     if (eventList2 == null || eventList2.size() <= 0) {
                                         return true;
                                     }
-                                    Collection$_EL.stream(eventList2).anyMatch(new Predicate() {
+                                    eventList2.stream().anyMatch(new Predicate() {
                                         @Override
                                         public final boolean test(Object innerObj) {
                                             Event event = (Event) innerObj;
@@ -441,7 +440,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                         }
                         final List list3 = (List) this.eventsByDate.get(this.pendingEventDate);
                         if (list3 != null && list3.size() > 0) {
-                            Collection$_EL.stream(list3).anyMatch(new Predicate() {
+                            list3.stream().anyMatch(new Predicate() {
                                 @Override
                                 public final boolean test(Object obj) {
                                     Event event = (Event) obj;
@@ -469,7 +468,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                         }
                     } else {
                         if (allEvents.size() > 0) {
-                            Collection$_EL.stream(allEvents).anyMatch(new Predicate() {
+                            allEvents.stream().anyMatch(new Predicate() {
                                 @Override
                                 public final boolean test(Object obj) {
                                     final AllEvent allEvent = (AllEvent) obj;
@@ -480,7 +479,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                                     if (eventList == null || eventList.size() <= 0) {
                                         return true;
                                     }
-                                    Collection$_EL.stream(eventList).anyMatch(new Predicate() {
+                                    eventList.stream().anyMatch(new Predicate() {
                                         @Override
                                         public final boolean test(Object innerObj) {
                                             Event event = (Event) innerObj;
@@ -500,7 +499,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                         // The all-events adapter is only refreshed when the date still has a list.
                         if (list4 != null) {
                             if (list4.size() > 0) {
-                                Collection$_EL.stream(list4).anyMatch(new Predicate() {
+                                list4.stream().anyMatch(new Predicate() {
                                     @Override
                                     public final boolean test(Object obj) {
                                         Event event = (Event) obj;

@@ -50,7 +50,7 @@ import com.mi.calendar.agenda.utils.PreferencesUtility;
 import com.mi.calendar.agenda.utils.RefferelUtils;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -27,7 +27,7 @@ import com.mi.calendar.agenda.utils.Utils;
 import com.mi.calendar.agenda.utils.WidgetListService;
 import com.mi.calendar.agenda.utils.WidgetService;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Calendar;
 

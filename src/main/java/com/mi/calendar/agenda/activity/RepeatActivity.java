@@ -18,7 +18,7 @@ import com.mi.calendar.agenda.utils.AppUtils;
 import com.mi.calendar.agenda.utils.RefferelUtils;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 /**
  * Lets the user pick a repeat rule and returns it as the "position" extra. The values are never=0,

@@ -15,7 +15,7 @@ import com.mi.calendar.agenda.utils.AppUtils;
 import com.mi.calendar.agenda.utils.RefferelUtils;
 import com.smarteist.autoimageslider.SliderAnimations;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 

@@ -6,11 +6,11 @@ import android.util.Log;
 import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.util.Comparator$_CC;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 
 /**
@@ -34,7 +34,7 @@ public final class TaskSortRunnable implements Runnable {
                 // allEvents is rebuilt from storage each time, so earlier edits are picked up.
                 activity.allEvents.clear();
                 activity.allEvents.addAll(Utils.getAllEvents(activity));
-                Collections.sort(activity.allEvents, Comparator$_CC.comparing(new EventKeyExtractor(0)));
+                Collections.sort(activity.allEvents, Comparator.comparing(new EventKeyExtractor(0)));
                 activity.taskItems = new ArrayList<>();
                 ArrayList<Event> arrayList = new ArrayList<>();
                 ArrayList<Event> arrayList2 = new ArrayList<>();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mi.calendar.agenda.databinding.ItemAllEventBinding;
 import com.mi.calendar.agenda.model.AllEvent;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;

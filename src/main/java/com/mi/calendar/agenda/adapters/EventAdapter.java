@@ -17,9 +17,9 @@ import com.mi.calendar.agenda.databinding.ListItemEventViewBinding;
 import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 

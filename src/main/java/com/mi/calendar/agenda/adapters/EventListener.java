@@ -2,7 +2,7 @@ package com.mi.calendar.agenda.adapters;
 
 import com.mi.calendar.agenda.model.Event;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 public interface EventListener {
     /**

@@ -31,7 +31,7 @@ import com.mi.calendar.agenda.activity.EventDetailsActivity;
 import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -18,8 +18,8 @@ import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.PreferencesUtility;
 import com.mi.calendar.agenda.utils.Utils;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;

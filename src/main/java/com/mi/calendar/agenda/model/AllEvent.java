@@ -1,6 +1,6 @@
 package com.mi.calendar.agenda.model;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -3,7 +3,6 @@ package com.mi.calendar.agenda.utils;
 import com.mi.calendar.agenda.dpcalendar.Holiday;
 import com.mi.calendar.agenda.model.Event;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +40,6 @@ public final class HolidayEventConsumer implements Consumer {
 
     @Override
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -21,7 +21,7 @@ import org.joda.time.LocalDate;
 public class WidgetListService extends RemoteViewsService {
 
     public final ArrayList dayEvents = new ArrayList<Event>();
-    public final HashMap eventsByDate = new HashMap<j$.time.LocalDate, List>();
+    public final HashMap eventsByDate = new HashMap<java.time.LocalDate, List>();
 
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
@@ -114,9 +114,9 @@ public class WidgetListService extends RemoteViewsService {
             LocalDate date = WidgetService.selectedDate;
             if (date != null) {
                 LocalDate localDate = WidgetService.selectedDate;
-                // The map keys are j$.time dates, so the Joda date is rebuilt field by field.
+                // The map keys are java.time dates, so the Joda date is rebuilt field by field.
                 // Months are 1-based in both libraries.
-                j$.time.LocalDate SelectedDate = j$.time.LocalDate.of(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth());
+                java.time.LocalDate SelectedDate = java.time.LocalDate.of(localDate.getYear(), localDate.getMonthOfYear(), localDate.getDayOfMonth());
                 if (eventsByDate.size() > 0 && eventsByDate.get(SelectedDate) != null) {
                     List<Event> mEvents = (List<Event>) eventsByDate.get(SelectedDate);
                     if (mEvents != null && mEvents.size() > 0) dayEvents.addAll(mEvents);

@@ -189,7 +189,7 @@ public class WidgetService extends RemoteViewsService {
          */
         public final void loadData() {
             Log.e("widgetService", "Widget_Item  setData call............. ");
-            NewAppWidget.currentDate = j$.time.LocalDate.now();
+            NewAppWidget.currentDate = java.time.LocalDate.now();
             Context c = this.context;
             PreferenceManager.getDefaultSharedPreferences(c)
                     .edit()
@@ -200,7 +200,7 @@ public class WidgetService extends RemoteViewsService {
             if (NewAppWidget.displayDate == null) {
                 NewAppWidget.displayDate = Utils.parseEventDate(PreferencesUtility.getWidgetDate(c));
                 if (NewAppWidget.displayDate == null) {
-                    NewAppWidget.displayDate = j$.time.LocalDate.now();
+                    NewAppWidget.displayDate = java.time.LocalDate.now();
                     PreferencesUtility.saveWidgetDate(c, NewAppWidget.displayDate.toString());
                 }
             }
@@ -211,7 +211,7 @@ public class WidgetService extends RemoteViewsService {
                 Log.e("Data service", "date: " + startDate);
             }
             List mEventList = PreferencesUtility.getEventList(c);
-            HashMap eventsByDate = new HashMap<j$.time.LocalDate, List>();
+            HashMap eventsByDate = new HashMap<java.time.LocalDate, List>();
             Utils.mapEventsToCalendar(mEventList, eventsByDate);
             cur = cur.plusYears(1);
             DateTime start = startDate.toDateTimeAtStartOfDay();
@@ -298,13 +298,13 @@ public class WidgetService extends RemoteViewsService {
                 LocalDate date = firstDy.toLocalDate();
                 DaysModel dm = new DaysModel();
                 // weekIndex holds the day of month and dayNumber holds the month. The grid text
-                // and the j$.time key below rely on these fields as they are.
+                // and the java.time key below rely on these fields as they are.
                 dm.weekIndex = firstDy.getDayOfMonth();
                 dm.dayNumber = firstDy.getMonthOfYear();
                 int year = firstDy.getYear();
                 dm.date = date;
-                // Rebuilt as j$.time so it matches the keys of eventsByDate.
-                j$.time.LocalDate newDate = j$.time.LocalDate.of(year, dm.dayNumber, dm.weekIndex);
+                // Rebuilt as java.time so it matches the keys of eventsByDate.
+                java.time.LocalDate newDate = java.time.LocalDate.of(year, dm.dayNumber, dm.weekIndex);
                 dm.isInMonth = eventsByDate.get(newDate) != null;
                 dm.isToday = (date.equals(today));
                 // Compares the ISO text forms, because selectedDate is a Joda date kept across

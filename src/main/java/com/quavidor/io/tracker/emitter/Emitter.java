@@ -15,7 +15,7 @@ import com.quavidor.io.tracker.network.RequestResult;
 import com.quavidor.io.tracker.network.TokenManager;
 import com.quavidor.io.tracker.storage.EventStore;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
