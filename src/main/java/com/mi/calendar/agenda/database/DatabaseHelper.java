@@ -54,8 +54,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        // Every upgrade runs all four ALTER statements regardless of oldVersion, so a column that
-        // already exists makes the first such statement throw and the rest are skipped.
+        // Every upgrade tries all four ALTER statements regardless of oldVersion. Each runs on its
+        // own, so a column that already exists is skipped and the later ones are still added.
         if (oldVersion < newVersion) { // only when upgrading to a newer version
 
             // The table name comes from the Event class annotations, so renaming it there changes
@@ -66,20 +66,27 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 getDao(Event.class).executeRaw(
                         "ALTER TABLE `" + tableName + "` "
                                 + "ADD COLUMN notes TEXT;");
-
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+            try {
                 getDao(Event.class).executeRaw(
                         "ALTER TABLE `" + tableName + "` "
                                 + "ADD COLUMN type INTEGER;");
-
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+            try {
                 getDao(Event.class).executeRaw(
                         "ALTER TABLE `" + tableName + "` "
                                 + "ADD COLUMN isPin BOOLEAN;");
-
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+            try {
                 getDao(Event.class).executeRaw(
                         "ALTER TABLE `" + tableName + "` "
                                 + "ADD COLUMN isComplete BOOLEAN;");
-
-
             } catch (SQLException e) {
                 e.printStackTrace();
             }
