@@ -412,4 +412,43 @@ public class BlockWhitelistDbHandler extends SqliteHelperBase
 
         return shouldPrefixBlock2(profile, number); //if the number is not part of prefix block, we return false to unblock
     }
+
+    /**
+     * Every entry stored under the given profile, in insertion order; empty when the database is
+     * missing.
+     */
+    public java.util.ArrayList<BlockWhitelistEntry> getAllNumbersForProfile(int profile)
+    {
+        java.util.ArrayList<BlockWhitelistEntry> list = new java.util.ArrayList<>();
+        if (this.database == null)
+        {
+            return list;
+        }
+        Cursor cursor = this.database.query("tbl_block_whitelist",
+                new String[]{"block_prefix", "block_phoneno", "block_type", "contact_name", "is_whitelist", "block_profile", "block_item_id"},
+                "block_profile = ?", new String[]{Integer.toString(profile)}, null, null, null);
+        try
+        {
+            while (cursor.moveToNext())
+            {
+                list.add(new BlockWhitelistEntry(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),
+                        cursor.getInt(4) == 1, cursor.getInt(5), cursor.getInt(6)));
+            }
+        } finally
+        {
+            cursor.close();
+        }
+        return list;
+    }
+
+    /**
+     * Removes every entry stored under the given profile.
+     */
+    public void deleteWhitelistProfile(int profile)
+    {
+        if (this.database != null)
+        {
+            this.database.delete("tbl_block_whitelist", "block_profile = ?", new String[]{Integer.toString(profile)});
+        }
+    }
 }

@@ -13,7 +13,7 @@ public abstract class PermissionUtil {
         try {
             // A result of 0 is PERMISSION_GRANTED. If the checker class is missing at runtime, the
             // permission is treated as granted.
-            i = PermissionChecker.c(context, str);
+            i = PermissionChecker.checkSelfPermission(context, str);
         } catch (NoClassDefFoundError unused) {
             i = 0;
         }

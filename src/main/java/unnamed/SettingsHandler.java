@@ -120,7 +120,7 @@ public class SettingsHandler {
     public final SettingFlag getMissedCallsFlag() {
         // Throws NullPointerException if the MissedCalls item is absent; the same holds for the
         // other flag getters.
-        return settingsList.findByType(new SettingType("MissedCalls")).getFlag();
+        return settingsList.findByType(new SettingType("MissedCalls")).getSelectedFlag();
     }
 
     public final boolean isMissedCallsEnabled() {
@@ -140,7 +140,7 @@ public class SettingsHandler {
     }
 
     public final SettingFlag getCompletedCallsFlag() {
-        return settingsList.findByType(new SettingType("CompletedCalls")).getFlag();
+        return settingsList.findByType(new SettingType("CompletedCalls")).getSelectedFlag();
     }
 
     public final boolean isCompletedCallsEnabled() {
@@ -158,7 +158,7 @@ public class SettingsHandler {
     }
 
     public final SettingFlag getDismissedCallsFlag() {
-        return settingsList.findByType(new SettingType("DismissedCalls")).getFlag();
+        return settingsList.findByType(new SettingType("DismissedCalls")).getSelectedFlag();
     }
 
     public final boolean isDismissedCallsEnabled() {
@@ -176,7 +176,7 @@ public class SettingsHandler {
     }
 
     public final SettingFlag getUnknownCallsFlag() {
-        return settingsList.findByType(new SettingType("UnknownCalls")).getFlag();
+        return settingsList.findByType(new SettingType("UnknownCalls")).getSelectedFlag();
     }
 
     public final boolean isUnknownCallsEnabled() {
@@ -194,7 +194,7 @@ public class SettingsHandler {
     }
 
     public final SettingFlag getContactsFlag() {
-        return settingsList.findByType(new SettingType("Contacts")).getFlag();
+        return settingsList.findByType(new SettingType("Contacts")).getSelectedFlag();
     }
 
     public final boolean isContactsEnabled() {
@@ -212,7 +212,7 @@ public class SettingsHandler {
     }
 
     public final SettingFlag getYourLocationFlag() {
-        return settingsList.findByType(new SettingType("YourLocation")).getFlag();
+        return settingsList.findByType(new SettingType("YourLocation")).getSelectedFlag();
     }
 
     public final boolean isYourLocationEnabled() {
@@ -342,7 +342,7 @@ public class SettingsHandler {
                 e.printStackTrace();
             }
             try {
-                object.put("flagList", item.flagList.toJson());
+                object.put("flagList", item.flags.toJson());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -363,7 +363,7 @@ public class SettingsHandler {
     public final void addFlag(SettingType type, SettingFlag flag) {
         SettingItem SettingsItem = settingsList.findByType(type);
         // Throws NullPointerException when no item matches the type.
-        SettingsItem.flagList.addFlag(flag);
+        SettingsItem.flags.addFlag(flag);
     }
 
     public final void setFlags(SettingType type, SettingFlag... flags) {
@@ -386,7 +386,7 @@ public class SettingsHandler {
         boolean hasPremission = false;
         SettingsList list = settingsList;
         SettingItem item = list.findByType(new SettingType("MissedCalls"));
-        SettingFlag flag = item.getFlag();
+        SettingFlag flag = item.getSelectedFlag();
         // Returns true for any flag other than -1.
         if (flag.b != -1) {
             hasPremission = true;

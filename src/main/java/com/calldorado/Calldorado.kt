@@ -283,7 +283,7 @@ object Calldorado {
         try {
             CalldoradoHelper.openSettingsActivity(mContext)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -304,7 +304,7 @@ object Calldorado {
                 ConfigStore.getInstance(context).deleteDataCancel.uppercase(Locale.getDefault()),
                 CalldoradoHelper.DeleteDataCallback(context))
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -514,7 +514,7 @@ object Calldorado {
             setting = CalldoradoApplication.getInstance(mContext).configs.settingsConfig()
                 .currentSetting()
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
         return setting
     }
@@ -535,7 +535,7 @@ object Calldorado {
         return try {
             PermissionHelper.hasPermission(mContext.applicationContext, permission)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
             false
         }
     }
@@ -551,7 +551,7 @@ object Calldorado {
             return CalldoradoApplication.getInstance(context).configs.adsConfig()
                 .prefs.getBoolean("advertisingON", false)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
         return true
     }
@@ -625,7 +625,7 @@ object Calldorado {
 
     @JvmStatic
     fun onInAppRevenuePaid(context: Context, adRevenuePaidLog: AdRevenuePaidLog) {
-        AdRevenueLogger.onInAppRevenuePaid(context, adRevenuePaidLog)
+        AdRevenueLogger.logPaidAdRevenue(context, adRevenuePaidLog)
     }
 
     @JvmStatic
@@ -633,7 +633,7 @@ object Calldorado {
         try {
             CalldoradoHelper.removeAftercallCardIcons(context)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -642,7 +642,7 @@ object Calldorado {
         try {
             CalldoradoPermissionHandler.requestOverlayPermission(context, overlayCallback)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -656,7 +656,7 @@ object Calldorado {
                     willIncludeCdoPermissions,
                     initCallback)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -665,7 +665,7 @@ object Calldorado {
         try {
             CalldoradoHelper.resetAftercallCardIcons(context)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -686,7 +686,7 @@ object Calldorado {
         try {
             CalldoradoHelper.setCustomColors(context, null)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -695,7 +695,7 @@ object Calldorado {
         try {
             CalldoradoHelper.setCustomIcons(context, null)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -704,7 +704,7 @@ object Calldorado {
         try {
             CalldoradoHelper.search(context, cdoPhoneNumber, cdoSearchProcessListener, false)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -713,7 +713,7 @@ object Calldorado {
         try {
             CalldoradoHelper.search(context, cdoPhoneNumber, null, false)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -800,7 +800,7 @@ object Calldorado {
         try {
             CalldoradoHelper.setAftercallBrand(context, resourceName)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -879,7 +879,7 @@ object Calldorado {
                 clientConfig.save("useLanguage", clientConfig.userLanguage, true, false)
             }
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -896,7 +896,7 @@ object Calldorado {
             customization.bgLightColor[1] = bgLeftLightColor
             CalldoradoApplication.getInstance(mContext).setColorCustomization(customization)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -934,7 +934,7 @@ object Calldorado {
             customization.wicMainColor[1] = textAndIconColor
             CalldoradoApplication.getInstance(mContext).setColorCustomization(customization)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -956,7 +956,7 @@ object Calldorado {
         try {
             CalldoradoHelper.setCustomColors(context, colorMap)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -973,7 +973,7 @@ object Calldorado {
         try {
             CalldoradoHelper.setCustomIcons(context, iconMap)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -1002,7 +1002,7 @@ object Calldorado {
         val intent = Intent("CLEANER_CLASS_SET_ACTION")
         intent.component = cn
         intent.setPackage(context.packageName)
-        LocalBroadcastManager.getInstance(context).c(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     /**
@@ -1199,7 +1199,7 @@ object Calldorado {
         try {
             CalldoradoHelper.setTargetingOptions(context, devTargetingOptions)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -1260,7 +1260,7 @@ object Calldorado {
             // for whichever parts were not given.
             CalldoradoPermissionHandler.start(mContext, null, null)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
     @Deprecated(deprecatedStartMessage)
@@ -1273,7 +1273,7 @@ object Calldorado {
         try {
             IntentUtil.openGoogleAdSettings(activity)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
     @JvmStatic
@@ -1321,7 +1321,7 @@ object Calldorado {
         try {
             CalldoradoPermissionHandler.start(mContext, extras, null)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -1330,7 +1330,7 @@ object Calldorado {
         try {
             CalldoradoPermissionHandler.start(mContext, null, fullCallback)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 
@@ -1339,7 +1339,7 @@ object Calldorado {
         try {
             CalldoradoPermissionHandler.start(context, extras, fullCallback)
         } catch (e: RuntimeException) {
-            com.applovin.mediation.adapters.b.t(e, logTag)
+            Logger2.error(logTag, e.message)
         }
     }
 

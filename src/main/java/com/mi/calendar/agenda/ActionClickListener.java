@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity2.startActivity(new Intent(activity2, FinderActivity.class));
                 return;
             default:
-                activity2.showYearList(true);
+                activity2.scrollToCurrentYear(true);
                 return;
         }
     }

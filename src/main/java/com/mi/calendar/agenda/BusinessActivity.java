@@ -52,6 +52,7 @@ public class BusinessActivity extends AppCompatActivity implements MonthClickLis
     public Handler scrollHandler;
     public Runnable scrollRunnable;
     public RecyclerView.OnScrollListener scrollListener;
+    public RecyclerView.OnScrollListener yearScrollListener;
     public Handler delayHandler;
     public Runnable delayedRunnable;
     public final String TAG = "BusinessActivity";
@@ -74,7 +75,7 @@ public class BusinessActivity extends AppCompatActivity implements MonthClickLis
         main.putExtra("select_year", yearIndex);
         main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityForResult(main, 121);
-        overridePendingTransition(2130772013, 2130772014);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
@@ -160,12 +161,12 @@ public class BusinessActivity extends AppCompatActivity implements MonthClickLis
 
 
         yearAdapter = new YearViewsAdapter(BusinessActivity.this);
-        yearAdapter.setMonthClickListener(this);
+        yearAdapter.monthClickListener = this;
 
         PagerSnapHelper helper = new PagerSnapHelper();
 
         helper.attachToRecyclerView(binding.yearListView);
-        binding.yearListView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        binding.yearListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.yearListView.setAdapter(yearAdapter);
         // Keeps three off-screen year pages bound, so paging back and forth does not rebind them.
         binding.yearListView.setItemViewCacheSize(3);
@@ -183,7 +184,7 @@ public class BusinessActivity extends AppCompatActivity implements MonthClickLis
                 // first visible item.
                 int visiblePosition = helper.findTargetSnapPosition(layoutManager, dx, dy);
 
-                Integer year = yearAdapter.years.get(visiblePosition);
+                Integer year = (Integer) yearAdapter.years.get(visiblePosition);
                 binding.toolbar.setTitle(String.valueOf(year));
 
             }
@@ -250,6 +251,8 @@ public class BusinessActivity extends AppCompatActivity implements MonthClickLis
     @Override
     public void onResume() {
         super.onResume();
+        // Back on the year view, month taps are taken again.
+        YearViewsAdapter.selectionPending = false;
     }
 
     /**

@@ -25,8 +25,8 @@ public final class ScrollToMonthTask implements Runnable {
         final DateTime dateTime = this.date;
         int monthOfYear = dateTime.getMonthOfYear();
         final int i2 = this.position;
-        BusinessActivity.YearScrollListener yearScrollListener =
-                new BusinessActivity.YearScrollListener(businessActivity, i2, monthOfYear);
+        MonthHighlightScrollListener yearScrollListener =
+                new MonthHighlightScrollListener(businessActivity, i2, monthOfYear);
         businessActivity.yearScrollListener = yearScrollListener;
         businessActivity.binding.yearListView.addOnScrollListener(yearScrollListener);
         try {
@@ -39,7 +39,7 @@ public final class ScrollToMonthTask implements Runnable {
                 }
                 ActivityMainBinding binding = businessActivity.binding;
                 if (binding != null) {
-                    binding.yearListView.post(new BusinessActivity.YearScrollDoneTask(businessActivity, i2, monthOfYear2));
+                    binding.yearListView.post(new MonthHighlightTask(businessActivity, i2, monthOfYear2));
                 }
             } else {
                 businessActivity.binding.yearListView.scrollToPosition(i2);
@@ -53,9 +53,9 @@ public final class ScrollToMonthTask implements Runnable {
             }
             ActivityMainBinding binding2 = businessActivity.binding;
             if (binding2 != null) {
-                binding2.yearListView.post(new BusinessActivity.YearScrollDoneTask(businessActivity, i2, monthOfYear3));
+                binding2.yearListView.post(new MonthHighlightTask(businessActivity, i2, monthOfYear3));
             }
         }
-        businessActivity.refreshYearList();
+        businessActivity.restartDelayedTask();
     }
 }

@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                AlertsActivity alertsActivity = (AlertsActivity) activity;
+                AlertActivity alertsActivity = (AlertActivity) activity;
                 EditText editText = (EditText) data;
                 Dialog dialog = (Dialog) callback;
                 alertsActivity.getClass();
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 allTaskActivity.getClass();
                 // The list and dialog change only when the delete succeeds; on failure the dialog
                 // stays open.
-                if (Utils.deleteEvent(allTaskActivity, event, 3)) {
+                if (Utils.addUpdateDeleteEvent(allTaskActivity, event, 3)) {
                     allTaskActivity.loadTasks();
                     RecyclerView.Adapter adapter = allTaskActivity.adapter;
                     if (adapter != null) {
@@ -102,14 +102,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Event event2 = (Event) data;
                 Dialog dialog3 = (Dialog) callback;
                 monthWiseViewActivity.getClass();
-                if (Utils.deleteEvent(monthWiseViewActivity, event2, 3)) {
+                if (Utils.addUpdateDeleteEvent(monthWiseViewActivity, event2, 3)) {
                     Toast.makeText(monthWiseViewActivity, 2131886388, Toast.LENGTH_SHORT).show();
                     // The per-date list is shown, so the event is removed from the selected date's
                     // entries.
                     if (monthWiseViewActivity.binding.eventListView.getVisibility() == View.VISIBLE) {
                         List list = (List) monthWiseViewActivity.eventsByDate.get(monthWiseViewActivity.pendingEventDate);
                         if (event2 != null && list != null && list.size() > 0) {
-                            list.stream().anyMatch(new MonthWiseViewActivity$16(monthWiseViewActivity, event2, list));
+                            list.stream().anyMatch(new RemoveEventFromDayPredicate(monthWiseViewActivity, event2, list));
                         }
                         RecyclerView.Adapter adapter2 = monthWiseViewActivity.eventAdapter;
                         if (adapter2 != null) {
@@ -126,11 +126,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         // In the all-events view the event is removed from allEvents and from the
                         // per-date map, so both stay consistent.
                         if (event2 != null && monthWiseViewActivity.allEvents.size() > 0) {
-                            monthWiseViewActivity.allEvents.stream().anyMatch(new MonthWiseViewActivity$17(monthWiseViewActivity, event2));
+                            monthWiseViewActivity.allEvents.stream().anyMatch(new AllEventRemoveMatcher(monthWiseViewActivity, event2));
                         }
                         List list2 = (List) monthWiseViewActivity.eventsByDate.get(monthWiseViewActivity.pendingEventDate);
                         if (event2 != null && list2 != null && list2.size() > 0) {
-                            list2.stream().anyMatch(new MonthWiseViewActivity$18(monthWiseViewActivity, event2, list2));
+                            list2.stream().anyMatch(new RemoveEventOnlyPredicate(monthWiseViewActivity, event2, list2));
                         }
                         RecyclerView.Adapter adapter3 = monthWiseViewActivity.allEventAdapter;
                         if (adapter3 != null) {
@@ -153,14 +153,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 DatePicker datePicker = (DatePicker) callback;
                 monthWiseViewActivity2.getClass();
                 if (AppUtils.isActivityAlive(activity2)) {
-                    monthWiseViewActivity2.dismissDateDialog();
-                    // Same year and month: nothing to scroll to. The picker month is compared as
-                    // is, but stored plus one.
+                    monthWiseViewActivity2.dismissDrawerAdsDialog();
+                    // Same year and month: nothing to scroll to. The picker month counts from 1,
+                    // like selectedMonth.
                     if (monthWiseViewActivity2.selectedYear == datePicker.getYear() && monthWiseViewActivity2.selectedMonth == datePicker.getMonth()) {
                         return;
                     }
-                    monthWiseViewActivity2.selectedYear = datePicker.getYear();
-                    monthWiseViewActivity2.selectedMonth = datePicker.getMonth() + 1;
+                    // The month-change callback of the scroll stores the new year and month,
+                    // updates the title and reloads the list.
                     monthWiseViewActivity2.binding.calendarViewNew.scrollToCalendar(datePicker.getYear(), datePicker.getMonth(), datePicker.getDay());
                     return;
                 }
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Event event3 = (Event) data;
                 Dialog dialog4 = (Dialog) callback;
                 monthWiseViewNewActivity.getClass();
-                if (Utils.deleteEvent(monthWiseViewNewActivity, event3, 3)) {
+                if (Utils.addUpdateDeleteEvent(monthWiseViewNewActivity, event3, 3)) {
                     Toast.makeText(monthWiseViewNewActivity, 2131886388, Toast.LENGTH_SHORT).show();
                     // Events are cleared and refreshDelay set to 1 before the reload, so the
                     // adapter runnable applies scheme dates at once.

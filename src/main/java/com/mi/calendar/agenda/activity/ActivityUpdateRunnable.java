@@ -23,14 +23,14 @@ public final class ActivityUpdateRunnable implements Runnable {
                 // Skips the work when the activity is already finishing or destroyed, because this
                 // may run after it has closed.
                 if (AppUtils.isActivityAlive(chooseCountryActivity)) {
-                    chooseCountryActivity.prepareCountries();
+                    chooseCountryActivity.loadHolidays();
                     chooseCountryActivity.binding.progress.setVisibility(8);
-                    chooseCountryActivity.countryAdapter.notifyDataSetChanged();
+                    chooseCountryActivity.holidayAdapter.notifyDataSetChanged();
                     // The top-countries row is shown only when it has entries; otherwise it is set
                     // to GONE.
-                    if (chooseCountryActivity.topCountries.size() != 0) {
+                    if (chooseCountryActivity.selectedHolidays.size() != 0) {
                         chooseCountryActivity.binding.topRecyclerView.setVisibility(0);
-                        chooseCountryActivity.topCountryAdapter.notifyDataSetChanged();
+                        chooseCountryActivity.selectedAdapter.notifyDataSetChanged();
                         return;
                     }
                     chooseCountryActivity.binding.topRecyclerView.setVisibility(8);

@@ -103,12 +103,12 @@ class AddEventClickListener(private val activity: AppCompatActivity, private val
                         // consent gathering starts.
                         activity.consentState = 0
                         Handler().postDelayed(
-                            PrivacyPolicyDelayRunnable(activity),
+                            `PrivacyPolicyActivty$2`(activity),
                             500
                         )
                         GMAConstants.consentManager.gatherConsent(
                             activity,
-                            ConsentGatheringListener(activity)
+                            `PrivacyPolicyActivty$3`(activity)
                         )
                         GMAConstants.consentManager.requestConsentUpdate()
                     } else {

@@ -52,7 +52,7 @@ class AddNewTaskActivity$5 implements View.OnClickListener {
 		pickerView.t.add(colorSelectedListener);
 		dialogBuilder.d(titleBuilder, new AddNewTaskActivity$5$2(this));
 		AddNewTaskActivity$5$1 cancelListener = new AddNewTaskActivity$5$1();
-		dialogBuilder.a.c(cancelBuilder, cancelListener);
+		dialogBuilder.a.setNegativeButton(cancelBuilder, cancelListener);
 		dialogBuilder.a().show();
 	}
 }

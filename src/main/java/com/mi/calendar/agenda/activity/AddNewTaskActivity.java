@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -63,6 +64,9 @@ public class AddNewTaskActivity extends AppCompatActivity implements DatePickerD
     public int alertPosition = 0;
     public int repeatPosition = 0;
     public int eventColor;
+    /** Indexes into Constant.SECOND_ALERT_OPTIONS and SHOW_AS_OPTIONS (AddTaskChoiceListener, ShowAsActivity). */
+    public int secondAlertIndex = 0;
+    public int showAsIndex = 0;
     public static final int NONE = 0;
 
     /**
@@ -147,7 +151,7 @@ public class AddNewTaskActivity extends AppCompatActivity implements DatePickerD
                     endCalendar.set(Calendar.DAY_OF_MONTH, localDate.getDayOfMonth());
                     // Going back one hour from the +2 default gives the start slot.
                     endCalendar.set(Calendar.HOUR_OF_DAY, endCalendar.get(Calendar.HOUR_OF_DAY) - 1);
-                    String inputText1 = Utils.formatDurationTime(endCalendar.getTimeInMillis());
+                    String inputText1 = Utils.formatTime12h(endCalendar.getTimeInMillis());
                     binding.stratTime.setText(inputText1);
                     startMillis = endCalendar.getTimeInMillis();
                     binding.stratDate.setText(DateFormat.format("dd MMM yyyy", new Date(endCalendar.getTimeInMillis())).toString());
@@ -198,18 +202,17 @@ public class AddNewTaskActivity extends AppCompatActivity implements DatePickerD
             startActivityForResult(intent, 111);
 
         });
+        // The second alert is picked in a dialog (request 111 answers the first alert only).
         binding.secondAlertEventLayout.setOnClickListener(v -> {
-            Intent intent = new Intent(AddNewTaskActivity.this, AlertActivity.class);
-            intent.putExtra("position", binding.secondAlertEvent.getText().toString());
-            startActivityForResult(intent, 111);
+            new AlertDialog.Builder(AddNewTaskActivity.this, themeResId).setSingleChoiceItems(Constant.secondAlertOptions, secondAlertIndex, new AddTaskChoiceListener(AddNewTaskActivity.this, 0)).show();
 
         });
 
-        // Started without a result, so no choice made in ShowAsActivity is read back here.
+        // Request 333. onActivityResult reads the show-as choice back.
         binding.showAsEventLayout.setOnClickListener(v -> {
             Intent intent = new Intent(AddNewTaskActivity.this, ShowAsActivity.class);
-            intent.putExtra("position", binding.ShowAsEvent.getText().toString());
-            startActivity(intent);
+            intent.putExtra("position", binding.showAsEvent.getText().toString());
+            startActivityForResult(intent, 333);
 
         });
 
@@ -235,22 +238,26 @@ public class AddNewTaskActivity extends AppCompatActivity implements DatePickerD
                 return;
             }
 
-            if (TextUtils.isEmpty(binding.etEventTitle.getText().toString())) {
+            if (TextUtils.isEmpty(binding.addTitle.getText().toString())) {
                 Toast.makeText(this, getResources().getString(R.string.event_name) + " " + getResources().getString(R.string.is_empty), Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            // Checks a date held by MainCalendarActivity, not startMillis. Null or empty blocks
-            // saving.
-            if (MainCalendarActivity.calendarDayLocalDate == null || MainCalendarActivity.calendarDayLocalDate.isEmpty()) {
+            // The form's own start date must be set; the day picked on the home screen only
+            // pre-fills it.
+            if (TextUtils.isEmpty(binding.stratDate.getText())) {
                 Toast.makeText(this, "No Date selected please select data on left bottom.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Built from the title, times and color as they are at tap time.
+            // Built from the form as it is at tap time: the labels shown are what is saved.
             Event event = new Event(
-                    binding.etEventTitle.getText().toString(),
-                    startMillis,
-                    endMillis,
+                    binding.addTitle.getText().toString(),
+                    Constant.dateFormat.format(new Date(startMillis)), 0L,
+                    binding.repeatEvent.getText().toString(), binding.alertEvent.getText().toString(),
+                    binding.secondAlertEvent.getText().toString(),
+                    startMillis, endMillis, startMillis, endMillis,
+                    binding.showAsEvent.getText().toString(), binding.allDayEvent.isChecked(), 10,
+                    binding.edtNotes.getText().toString(), binding.edtLocation.getText().toString(),
                     eventColor);
             // Online, saving waits on the consent check ($8). It saves on consent failure, or in
             // $8$1 after the interstitial step. Every save path repeats the same save, alert,
@@ -317,8 +324,8 @@ public class AddNewTaskActivity extends AppCompatActivity implements DatePickerD
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Alert result (111). A missing position defaults to 50, which shows the custom "mins"
-        // count. Values 0 to 7 map to fixed labels; any other value shows the at-time-of-event
-        // label.
+        // count. Values 0 to 7 map to the rows of AlertActivity; any other value shows the
+        // at-time-of-event label.
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 int position = data.getIntExtra("position", 50);
@@ -336,13 +343,13 @@ public class AddNewTaskActivity extends AppCompatActivity implements DatePickerD
                 } else if (position == 3) {
                     binding.alertEvent.setText(getResources().getString(R.string.minutes_10_before));
                 } else if (position == 4) {
-                    binding.alertEvent.setText(getResources().getString(R.string.minutes_1_before));
-                } else if (position == 5) {
                     binding.alertEvent.setText(getResources().getString(R.string.minutes_15_before));
+                } else if (position == 5) {
+                    binding.alertEvent.setText(getResources().getString(R.string._30_min_before));
                 } else if (position == 6) {
                     binding.alertEvent.setText(getResources().getString(R.string.hours_1_before));
                 } else if (position == 7) {
-                    binding.alertEvent.setText(getResources().getString(R.string.hours_2_before));
+                    binding.alertEvent.setText(getResources().getString(R.string._1_day));
                 } else {
                     binding.alertEvent.setText(getResources().getString(R.string.at_the_time_of_event));
                 }
@@ -368,6 +375,10 @@ public class AddNewTaskActivity extends AppCompatActivity implements DatePickerD
                     binding.repeatEvent.setText(getResources().getString(R.string.never));
                 }
             }
+        } else if (requestCode == 333 && resultCode == Activity.RESULT_OK && data != null) {
+            // Show-as result: 0 busy, 1 free.
+            showAsIndex = Math.max(0, Math.min(Constant.SHOW_AS_OPTIONS.length - 1, data.getIntExtra("position", 0)));
+            binding.showAsEvent.setText(Constant.SHOW_AS_OPTIONS[showAsIndex]);
         }
     }
 

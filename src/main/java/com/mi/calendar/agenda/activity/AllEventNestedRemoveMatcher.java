@@ -48,7 +48,7 @@ class AllEventNestedRemoveMatcher implements Predicate {
             return true;
         }
         this.parent.activity.allEvents.remove(this.allEvent);
-        this.parent.activity.binding.calendarViewNew.d(Utils.toCalendar(this.parent.activity.pendingEventDate.getYear(), this.parent.activity.pendingEventDate.getMonthValue(), this.parent.activity.pendingEventDate.getDayOfMonth()));
+        this.parent.activity.binding.calendarViewNew.d(Utils.createCalendar(this.parent.activity.pendingEventDate.getYear(), this.parent.activity.pendingEventDate.getMonthValue(), this.parent.activity.pendingEventDate.getDayOfMonth()));
         return true;
     }
 }

@@ -2,7 +2,9 @@ package com.mi.calendar.agenda.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,6 +27,8 @@ import com.haibin.calendarview.CalendarAppUtils;
 import com.mi.calendar.agenda.BusinessActivity;
 import com.mi.calendar.agenda.R;
 import com.mi.calendar.agenda.adapters.TaskAdapter;
+import com.mi.calendar.agenda.alertNotification.NotificationBroadcaster;
+import com.mi.calendar.agenda.alertNotification.NotificationTasksBroadcast;
 import com.mi.calendar.agenda.adapters.TaskListener;
 import com.mi.calendar.agenda.databinding.ActivityTaskBinding;
 import com.mi.calendar.agenda.language.LanguageUtils;
@@ -80,7 +85,7 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
 
         // The language is applied before the layout is inflated, so that the strings and the
         // toolbar title resolve in the chosen locale.
-        LanguageUtils.Companion.changeLanguage(this, PreferencesUtils.getLanguageCode(this));
+        LanguageUtils.Companion.changeLanguage(this, PreferencesUtils.getSelectedLanguage(this));
         // Portrait is locked on every version except API 26, where the call is skipped.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -93,7 +98,7 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
         FirebaseAnalytics.getInstance(this).logEvent("AllTaskActivity_custom_event", bundle);
         binding.toolbar.setTitle(getString(R.string.task));
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent() != null)
             notyId = getIntent().getIntExtra("noty_id", -1);
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
@@ -116,7 +121,7 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
         // here without locking, and the UI only touches them after runOnUiThread.
         new Thread(() -> {
             allEvents.clear();
-            allEvents.addAll(Utils.getEventList(AllTaskActivity.this));
+            allEvents.addAll(Utils.getAllEvents(AllTaskActivity.this));
             // Sorting by start time ascending sets the order inside each group, because the groups
             // are filled in this order below.
             Collections.sort(allEvents, (o1, o2) -> Long.compare(o1.getEventStartTime(), o2.getEventStartTime()));
@@ -131,9 +136,12 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
             // still in the future goes to the pinned group if pinned and to Upcoming if not.
             // Pinned tasks that are overdue still land in OverDue.
             for (Event event : allEvents) {
-                if (event.getComplete())
+                // Only type 11 entries are tasks.
+                if (event.getType() != 11) continue;
+                if (event.getComplete()) {
+                    event.setTaskType(0);
                     complete.add(event);
-                else {
+                } else {
                     Date currentDate = Calendar.getInstance().getTime();
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(event.getEventStartTime());
@@ -144,8 +152,10 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
                     // The comparison is to the current instant, not to the start of the day, so a
                     // task earlier today counts as overdue. DateUtils.isToday above only logs.
                     if (eventDate.before(currentDate)) {
+                        event.setTaskType(2);
                         pending.add(event);
                     } else {
+                        event.setTaskType(event.getPin() ? 3 : 1);
                         if (event.getPin())
                             today.add(event);
                         else
@@ -199,7 +209,7 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
     }
 
     @Override
-    public void onCheckedChange(int position, Event event, boolean isChecked) {
+    public void onCompleteChanged(int position, Event event, boolean isChecked) {
         selectedPosition = position;
         Log.e("CheckChange", "position: " + position + " isCheck: " + isChecked);
         event.setComplete(isChecked);
@@ -208,6 +218,7 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
         // That is true when a String sits directly before the row and either another String or the
         // end of the list sits directly after it.
         if (isChecked) {
+            event.setTaskType(0);
             if (position != 0) {
                 isFound = taskItems.get(position - 1) instanceof String;
             }
@@ -403,15 +414,15 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
                 }
             }
         }
-        // The event is saved after the list changes. The 2 is passed through to Utils.updateEvent
-        // unchanged.
-        Utils.updateEvent(this, event, 2);
+        // The event is saved after the list changes. The 2 is the create-or-update operation of
+        // Utils.addUpdateDeleteEvent.
+        Utils.addUpdateDeleteEvent(this, event, 2);
     }
 
     @Override
-    public void onItemMenuClick(int position, Event event) {
+    public void onTaskClicked(int position, Event event) {
         selectedPosition = position;
-        // The sheet reports back through onTaskAction, which reads the row through
+        // The sheet reports back through onOptionSelected, which reads the row through
         // selectedPosition as set here.
         BottomSheetFragment bottomSheetFragment = new BottomSheetFragment(event, AllTaskActivity.this);
         bottomSheetFragment.show(getSupportFragmentManager(), bottomSheetFragment.getTag());
@@ -421,14 +432,14 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles the result from EditTasksActivity, request 130. The edited event replaces the
-        // row at selectedPosition. The row moves only when its computed type differs from getType
-        // before the edit; otherwise it is refreshed in place.
+        // row at selectedPosition. The row moves only when its computed type differs from
+        // getTaskType before the edit; otherwise it is refreshed in place.
         if (requestCode == 130) {
             if (resultCode == RESULT_OK && data != null) {
                 Event event = (Event) data.getSerializableExtra("event_details");
-                // This reads the type carried by the returned event, before setTaskType is
+                // This reads the task type carried by the returned event, before setTaskType is
                 // applied, and compares it to decide whether the group changed.
-                int oldType = event.getType();
+                int oldType = event.getTaskType();
                 taskItems.set(selectedPosition, event);
                 if (event.getComplete()) {
                     if (oldType != 0) {
@@ -660,7 +671,7 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
                 Event event = (Event) data.getSerializableExtra("event_details");
                 // This reload runs on the main thread, unlike the load done in onCreate.
                 allEvents.clear();
-                allEvents.addAll(Utils.getEventList(this));
+                allEvents.addAll(Utils.getAllEvents(this));
                 for (int i = 0; i < allEvents.size(); i++) {
                     Event event1 = allEvents.get(i);
                     if (event1.getEventname().equalsIgnoreCase(event.getEventname()) && event1.getEventStartTime() == event.getEventStartTime() && event1.getType() == event.getType()) {
@@ -829,7 +840,7 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
                 // calls on this adapter while it is not null.
                 adapter = new TaskAdapter(this, taskItems);
                 LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(AllTaskActivity.this);
-                adapter.listener = AllTaskActivity.this;
+                adapter.taskListener = AllTaskActivity.this;
                 binding.recyclerView.setLayoutManager(horizontalLayoutManager);
                 binding.recyclerView.setAdapter(adapter);
 
@@ -864,16 +875,16 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
     }
 
     @Override
-    public void onTaskAction(String action, Event event) {
+    public void onOptionSelected(String action, Event event) {
         if (action.equalsIgnoreCase("Pin")) {
             // The stored row object is updated, not the passed event. Only the pin flag, or the
             // complete flag, is copied from the passed event.
             Event event1 = (Event) taskItems.get(selectedPosition);
             event1.setPin(event.getPin());
             if (!event1.getComplete() && event1.getPin()) {
-                // A pinned open task moves to index 0 unless its type is already 0.
-                if (event1.getType() != 0) {
-                    event1.setTaskType(0);
+                // A pinned open task moves to index 0 unless its task type is already 3.
+                if (event1.getTaskType() != 3) {
+                    event1.setTaskType(3);
                     removeCurrentItem();
                     taskItems.add(0, event1);
                     if (adapter != null)
@@ -998,11 +1009,12 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
             /*Add In separate group*/
             }
 
-            Utils.updateEvent(this, event1, 2);
+            Utils.addUpdateDeleteEvent(this, event1, 2);
         } else if (action.equalsIgnoreCase("Done")) {
             Event event1 = (Event) taskItems.get(selectedPosition);
             event1.setComplete(event.getComplete());
             if (event.getComplete()) {
+                event1.setTaskType(0);
                 removeCurrentItem();
 
                 /*Update in complete task*/
@@ -1145,7 +1157,7 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
                 }
                 /*Add In separate group*/
             }
-            Utils.updateEvent(this, event1, 2);
+            Utils.addUpdateDeleteEvent(this, event1, 2);
         } else if (action.equalsIgnoreCase("Edit")) {
             // Edit passes the row to EditTasksActivity. The result comes back on request 130, and
             // onActivityResult puts it back using selectedPosition.
@@ -1170,9 +1182,11 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
             txtCancel.setOnClickListener(v -> {
                 progressDialog.dismiss();
             });
-            // Delete only removes the row and any orphaned header from the list. Nothing is saved
-            // here, and adapter is used without a null check.
+            // Delete removes the stored task and its reminder, then the row and any orphaned
+            // header from the list. adapter is used without a null check.
             txtSure.setOnClickListener(v -> {
+                Utils.addUpdateDeleteEvent(this, event1, 3);
+                cancelReminder(event1.getEventId());
                 boolean isFound = false;
                 int position = selectedPosition;
                 if (position == NONE) {
@@ -1200,5 +1214,27 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
             });
             progressDialog.show();
         }
+    }
+
+    /** Reloads the tasks off the UI thread and shows them again. */
+    public void loadTasks() {
+        new Thread(new TaskSortRunnable(this, 0)).start();
+    }
+
+    /**
+     * Cancels the alarm scheduled for a task (request code = event id, for either receiver, with
+     * the mutability NotificationSender uses) and removes its notification if one is shown.
+     */
+    public void cancelReminder(int eventId) {
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        int flags = PendingIntent.FLAG_NO_CREATE | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+        for (Class<?> receiver : new Class<?>[]{NotificationTasksBroadcast.class, NotificationBroadcaster.class}) {
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, eventId, new Intent(this, receiver), flags);
+            if (pendingIntent != null) {
+                if (alarmManager != null) alarmManager.cancel(pendingIntent);
+                pendingIntent.cancel();
+            }
+        }
+        NotificationManagerCompat.from(this).cancel(eventId);
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
- * Starts an in-app update only when the update is available and the flow type passed to a(1) is
+ * Starts an in-app update only when an update is available (2) and the immediate flow (1) is
  * allowed; otherwise the result is ignored.
  */
 public final class AppUpdateSuccessListener implements OnSuccessListener {
@@ -22,11 +22,11 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
         boolean active = MonthWiseViewActivity.isActive;
         MonthWiseViewActivity activity = this.activity;
         activity.getClass();
-        if (appUpdateInfo.a == 2 && appUpdateInfo.a(1)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
                 // Launching the update flow can throw if its intent cannot be sent; the failure is
                 // only logged and the activity carries on.
-                activity.appUpdateManager.d(appUpdateInfo, activity);
+                activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

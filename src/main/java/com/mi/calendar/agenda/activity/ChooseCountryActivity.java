@@ -111,12 +111,12 @@ public class ChooseCountryActivity extends AppCompatActivity implements HolidayL
         PreferencesUtility.saveEventList(this, null);
     }
     /**
-     * True if any entry has country code "US"; false for an empty list. Every countryCode must be
+     * True if any entry has country code "US"; false for an empty list. Every country code must be
      * non-null or equals throws.
      */
     public static boolean hasUsaHoliday(ArrayList<NationalHoliday> mainArr) {
         return mainArr.stream()
-                .map(obj -> obj.countryCode)  // Extract countryCode
+                .map(obj -> obj.holidayDate)  // The country code, which putNationalHoliday keeps in holidayDate
                 .filter(code -> code.equals("US"))  // Check if countryCode is "US"
                 .findFirst()
                 .isPresent();  // Returns true if found, otherwise false
@@ -126,7 +126,7 @@ public class ChooseCountryActivity extends AppCompatActivity implements HolidayL
      * so a fourth tap changes nothing.
      */
     @Override
-    public final void onHolidaySelected(NationalHoliday holiday) {
+    public final void onHolidayClick(NationalHoliday holiday) {
         List<String> selectedCountryList = PreferencesUtility.getSelectedCountryList(this);
         if (selectedCountryList.size() >= 3){
             Toast.makeText(this, getString(R.string.maximum_3_countries_can_be_selected), Toast.LENGTH_SHORT).show();
@@ -219,7 +219,7 @@ public class ChooseCountryActivity extends AppCompatActivity implements HolidayL
         // The adapters keep these list instances, so the lists are only changed in place (clear,
         // add, remove), followed by notifyDataSetChanged.
         holidayAdapter = new HolidayListAdapter(this, filteredHolidays);
-        holidayAdapter.setListener(this);
+        holidayAdapter.listener = this;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(holidayAdapter);
@@ -228,12 +228,9 @@ public class ChooseCountryActivity extends AppCompatActivity implements HolidayL
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         binding.topRecyclerView.setLayoutManager(mLayoutManager);
         binding.topRecyclerView.setAdapter(selectedAdapter);
-        binding.llBack.setOnClickListener(view -> onBackPressed());
-        binding.llBack1.setOnClickListener(view -> onBackPressed());
-        binding.llClose.setOnClickListener(v -> {
-            binding.etSearch.setText("");
-            binding.searchLayout.setVisibility(View.GONE);
-        });
+        binding.llBack.setOnClickListener(new ChooseCountryClickListener(this, 0));
+        binding.llBack1.setOnClickListener(new ChooseCountryClickListener(this, 1));
+        binding.llClose.setOnClickListener(new ChooseCountryClickListener(this, 2));
         // Opening search focuses the field, forces the keyboard and starts from an empty query.
         binding.llSearch.setOnClickListener(v -> {
             View view = binding.etSearch;
@@ -274,7 +271,7 @@ public class ChooseCountryActivity extends AppCompatActivity implements HolidayL
             }
         });
         binding.progress.setVisibility(View.VISIBLE);
-        loadHolidays();
+        binding.getRoot().post(new ActivityUpdateRunnable(this, 0));
     }
 
     /**

@@ -15,7 +15,7 @@ class ConsentDismissListener implements GoogleMobileAdsConsentManager.OnConsentG
     }
 
     @Override
-    public final void consentGatheringComplete() {
+    public final void onConsentGatheringComplete() {
         this.activity.loadingDialog.dismiss();
         AppOpenManager.b().k = false;
     }

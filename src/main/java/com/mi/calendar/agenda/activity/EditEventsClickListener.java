@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.mi.calendar.agenda.Constant;
 import com.mi.calendar.agenda.R;
+import com.mi.calendar.agenda.alertNotification.NotificationSender;
 import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.AppUtils;
 import com.mi.calendar.agenda.utils.DateRange;
@@ -68,7 +69,7 @@ public final class EditEventsClickListener implements View.OnClickListener {
                 editEventsActivity.startActivityForResult(new Intent(editEventsActivity, RepeatActivity.class), 222);
                 return;
             case 7:
-                editEventsActivity.startActivityForResult(new Intent(editEventsActivity, AlertsActivity.class), 111);
+                editEventsActivity.startActivityForResult(new Intent(editEventsActivity, AlertActivity.class), 111);
                 return;
             case 8:
                 new AlertDialog.Builder(editEventsActivity, editEventsActivity.dialogTheme).setSingleChoiceItems(Constant.secondAlertOptions, editEventsActivity.secondAlertIndex, new EditEventsChoiceListener(editEventsActivity, 0)).show();
@@ -78,7 +79,6 @@ public final class EditEventsClickListener implements View.OnClickListener {
                 return;
             default:
                 // Save the edited event
-                editEventsActivity.progressDialog.show();
                 String trim = editEventsActivity.binding.addTitle.getText().toString().trim();
                 String trim2 = editEventsActivity.binding.repeatEvent.getText().toString().trim();
                 String trim3 = editEventsActivity.binding.alertEvent.getText().toString().trim();
@@ -107,9 +107,8 @@ public final class EditEventsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // Compares the text with the resource id written as digits, not with the text of
-                // the string resource.
-                String string = trim2.equalsIgnoreCase(String.valueOf(R.string.never_repeat)) ? "" : trim2;
+                // "Never" is stored as no repeat.
+                String string = trim2.equalsIgnoreCase(editEventsActivity.getString(R.string.never_repeat)) ? "" : trim2;
                 TextUtils.isDigitsOnly(trim7);
                 // The month is zero-based in Calendar, so it is shifted by one for LocalDate; for
                 // example, Calendar month 0 with day 5 gives the 5th of January.
@@ -117,7 +116,7 @@ public final class EditEventsClickListener implements View.OnClickListener {
                 Calendar startDay = editEventsActivity.getCalendar(null);
                 startDay.set(t.get(1), t.get(2), t.get(5));
                 long timeInMillis = startDay.getTimeInMillis();
-                Calendar t3 = editEventsActivity.getCalendar(null);
+                Calendar t3 = editEventsActivity.getCalendar(t);
                 if (isChecked) {
                     // All-day events are given a start time of 00:01.
                     t3.set(11, 0);
@@ -134,12 +133,19 @@ public final class EditEventsClickListener implements View.OnClickListener {
                 long timeInMillis4 = endDay.getTimeInMillis();
                 LocalDate endDate = Instant.ofEpochMilli(timeInMillis4).atZone(ZoneId.systemDefault()).toLocalDate();
                 LocalDate startDate = Instant.ofEpochMilli(timeInMillis).atZone(ZoneId.systemDefault()).toLocalDate();
-                Calendar endTime = editEventsActivity.getCalendar(null);
+                Calendar endTime = editEventsActivity.getCalendar(end);
                 if (isChecked) {
-                    // All-day events get one entry per day of the range
+                    // All-day events get one entry per day of the range. The first day is the
+                    // edited row itself (updated below), and a day that already holds this event
+                    // gets no second row, so editing again does not duplicate rows.
                     for (final LocalDate localDate2 : new DateRange(startDate, endDate)) {
-                        localDate = String.valueOf(localDate2);
-                        Utils.modifyEvent(editEventsActivity, new Event(trim, localDate, 0L, string, trim3, trim4, timeInMillis2, timeInMillis3, timeInMillis, timeInMillis4, trim5, isChecked, 10, trim6, trim7, i11), 1);
+                        boolean held = localDate2.equals(startDate);
+                        for (Event stored : Utils.getAllEvents(editEventsActivity)) {
+                            held |= stored.getEventId() != editEventsActivity.currentEvent.getEventId() && trim.equals(stored.getEventname()) && String.valueOf(localDate2).equals(stored.getDate());
+                        }
+                        if (!held) {
+                            Utils.addUpdateDeleteEvent(editEventsActivity, new Event(trim, String.valueOf(localDate2), 0L, string, trim3, trim4, timeInMillis2, timeInMillis3, timeInMillis, timeInMillis4, trim5, isChecked, 10, trim6, trim7, i11), 1);
+                        }
                     }
                     endTime.set(11, 23);
                     endTime.set(12, 59);
@@ -148,8 +154,10 @@ public final class EditEventsClickListener implements View.OnClickListener {
                     endTime.set(12, end.get(12));
                 }
                 // Keeps the current event's id so that mode 2 updates the existing record.
-                final Event event2 = new Event(trim, localDate, 0L, string, trim3, trim4, timeInMillis2, timeInMillis3, timeInMillis, timeInMillis4, trim5, isChecked, 10, trim6, trim7, i11);
+                final Event event2 = new Event(trim, localDate, 0L, string, trim3, trim4, timeInMillis2, endTime.getTimeInMillis(), timeInMillis, timeInMillis4, trim5, isChecked, 10, trim6, trim7, i11);
                 event2.setEventId(editEventsActivity.currentEvent.getEventId());
+                // Shown once the form has passed its checks, so a refused save leaves no dialog up.
+                editEventsActivity.progressDialog.show();
                 AppUtils.hideKeyboard(editEventsActivity, editEventsActivity.binding.addTitle);
                 Event event3 = editEventsActivity.currentEvent;
                 // Update the matching entry in the system calendar
@@ -190,7 +198,8 @@ public final class EditEventsClickListener implements View.OnClickListener {
                     message.append(e.getLocalizedMessage());
                     Log.e("AAA", message.toString());
                 }
-                if (Utils.modifyEvent(editEventsActivity, event2, 2)) {
+                if (Utils.addUpdateDeleteEvent(editEventsActivity, event2, 2)) {
+                    NotificationSender.getInstance(editEventsActivity.getApplicationContext()).scheduleEventAlerts(editEventsActivity, event2);
                     // Finishes after a 1000 ms delay, returning the edited event with RESULT_OK
                     // (-1).
                     new Handler().postDelayed(new Runnable() {
@@ -199,11 +208,13 @@ public final class EditEventsClickListener implements View.OnClickListener {
                             Intent intent = new Intent();
                             intent.putExtra("event_details", event2);
                             editEventsActivity.setResult(-1, intent);
+                            editEventsActivity.progressDialog.dismiss();
                             editEventsActivity.finish();
                         }
                     }, 1000L);
                     return;
                 }
+                editEventsActivity.progressDialog.dismiss();
                 return;
         }
     }

@@ -180,10 +180,12 @@ public class EditTasksActivity extends AppCompatActivity {
             // completion flag and id carry over so the record is updated in place.
             Event event = new Event(title, time, endTime, selectedTimeMillis, 11, pinned, editingEvent.getComplete(), startTime, actualEndTime);
             event.setEventId(editingEvent.getEventId());
+            // The picked time is the task's notification time.
+            event.setAlert(getString(R.string.at_time_of_event));
             // The screen closes only when this returns true. Otherwise it stays open with no
             // message.
             if (Utils.addUpdateDeleteEvent(EditTasksActivity.this, event, 2)) {
-                NotificationSender.getInstance(getApplicationContext());
+                NotificationSender.getInstance(getApplicationContext()).scheduleEventAlerts(EditTasksActivity.this, event);
                 Toast.makeText(EditTasksActivity.this, "Task edit successfully", Toast.LENGTH_SHORT).show();
 
                 // The edited event goes back to the caller under the same key it arrived with.

@@ -13,10 +13,10 @@ import java.util.Map;
 public final class EventAdapterRunnable implements Runnable {
 
     public final int kind;
-    public final MonthWiseViewNewActivity$9 owner;
+    public final MonthWiseViewNewActivity owner;
     public final Map events;
 
-    public EventAdapterRunnable(MonthWiseViewNewActivity$9 owner, Map events, int kind) {
+    public EventAdapterRunnable(MonthWiseViewNewActivity owner, Map events, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.events = events;
@@ -24,7 +24,7 @@ public final class EventAdapterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MonthWiseViewNewActivity activity = owner.activity;
+        MonthWiseViewNewActivity activity = owner;
         switch (kind) {
             case 0: {
                 Log.e("NewActivity", "setAllEventAdapter: " + activity.allEvents.size());

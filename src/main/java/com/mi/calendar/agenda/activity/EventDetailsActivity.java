@@ -49,6 +49,8 @@ public class EventDetailsActivity extends AppCompatActivity {
 
     public Event event;
     public static boolean reloadRequired;
+    /** Set by EventDialogClickListener after a delete. */
+    public static boolean eventDeleted;
     public String eventName;
     public LocalDate eventDate;
 
@@ -222,7 +224,7 @@ public class EventDetailsActivity extends AppCompatActivity {
                 binding.alertEventLayout.setVisibility(View.GONE);
                 binding.vAlertEventLayout.setVisibility(View.GONE);
             }
-            // Any alert text that matches none of the listed choices is shown as R.string.online.
+            // Any other alert text (10 minutes, 1 day, a custom count) is shown as saved.
             if (event.getAlert() != null && !event.getAlert().equalsIgnoreCase("") && !event.getShowAs().equalsIgnoreCase(" ")) {
                 if (event.getAlert().equals(getResources().getString(R.string.none))) {
                     binding.eventAlert.setText(getResources().getString(R.string.none));
@@ -239,7 +241,7 @@ public class EventDetailsActivity extends AppCompatActivity {
                 } else if (event.getAlert().equals(getResources().getString(R.string._2_hours_before))) {
                     binding.eventAlert.setText(getResources().getString(R.string._2_hours_before));
                 } else {
-                    binding.eventAlert.setText(getResources().getString(R.string.online));
+                    binding.eventAlert.setText(event.getAlert());
                 }
                 binding.repeatEventLayout.setVisibility(View.VISIBLE);
             } else {

@@ -48,7 +48,7 @@ public final class EventDialogClickListener implements View.OnClickListener {
                 final EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) appCompatActivity;
                 Dialog dialog = (Dialog) obj;
                 // Nothing happens, and the dialog stays open, if the delete fails.
-                if (Utils.modifyEvent(eventDetailsActivity, eventDetailsActivity.currentEvent, 3)) {
+                if (Utils.addUpdateDeleteEvent(eventDetailsActivity, eventDetailsActivity.event, 3)) {
                     dialog.dismiss();
                     // This static flag lets other screens see that a delete took place.
                     EventDetailsActivity.eventDeleted = true;
@@ -56,7 +56,7 @@ public final class EventDialogClickListener implements View.OnClickListener {
                     Intent intent = new Intent("UPDATE_DELETE_LIST_ACTION");
                     intent.putExtra("UPDATE_DELETE_LIST_ACTION", true);
                     LocalBroadcastManager.getInstance(eventDetailsActivity).sendBroadcast(intent);
-                    Event event = eventDetailsActivity.currentEvent;
+                    Event event = eventDetailsActivity.event;
                     int eventId = event.getEventId();
                     Calendar instance = Calendar.getInstance();
                     instance.setTimeInMillis(event.getEventStartTime());
@@ -70,9 +70,9 @@ public final class EventDialogClickListener implements View.OnClickListener {
                     intent2.putExtra("event_name", event.getEventname());
                     intent2.putExtra("event_time", format.toString());
                     intent2.putExtra("event_type", repeateEvent);
-                    // 167772160 is FLAG_IMMUTABLE with FLAG_UPDATE_CURRENT, which API 31 and later
-                    // require; 134217728 is FLAG_UPDATE_CURRENT alone.
-                    PendingIntent broadcast = PendingIntent.getBroadcast(eventDetailsActivity, eventId, intent2, Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728);
+                    // The same flags as NotificationSender.scheduleAlarm, so the scheduled alarm's
+                    // PendingIntent is the one found and cancelled.
+                    PendingIntent broadcast = PendingIntent.getBroadcast(eventDetailsActivity, eventId, intent2, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
                     AlarmManager alarmManager = (AlarmManager) eventDetailsActivity.getSystemService("alarm");
                     if (alarmManager != null) {
                         alarmManager.cancel(broadcast);
@@ -80,9 +80,9 @@ public final class EventDialogClickListener implements View.OnClickListener {
                     Log.e("ARLO", "deletedNotification ID : " + eventId);
                     // The notification id matches the event id, so any shown notification is
                     // removed as well.
-                    new NotificationManagerCompat(eventDetailsActivity).cancel(eventId);
+                    NotificationManagerCompat.from(eventDetailsActivity).cancel(eventId);
                     Intent intent3 = new Intent();
-                    intent3.putExtra("event_details", eventDetailsActivity.currentEvent);
+                    intent3.putExtra("event_details", eventDetailsActivity.event);
                     intent3.putExtra("delete", true);
                     eventDetailsActivity.setResult(-1, intent3);
                     eventDetailsActivity.finish();

@@ -38,9 +38,9 @@ public final class FinderRunnable implements Runnable {
                     finderActivity.showSearchResults(new ArrayList<>(arrayList));
                     return;
                 }
-                // Drops events with EventFilter(0) first, then keeps only names that contain the
+                // Drops events with FilterPredicate(0) first, then keeps only names that contain the
                 // trimmed, lower-cased query.
-                finderActivity.showSearchResults((List) arrayList.stream().filter(new EventFilter(0)).filter(new TextMatchPredicate(finderActivity.searchQuery.trim().toLowerCase(), 1)).collect(Collectors.toList()));
+                finderActivity.showSearchResults((List) arrayList.stream().filter(new FilterPredicate(0)).filter(new TextMatchPredicate(finderActivity.searchQuery.trim().toLowerCase(), 1)).collect(Collectors.toList()));
                 return;
             case 1:
                 String str2 = finderActivity.searchQuery;
@@ -69,7 +69,7 @@ public final class FinderRunnable implements Runnable {
                     if (arrayList2.size() != 0) {
                         SearchAdapter searchAdapter = finderActivity.adapter;
                         if (searchAdapter != null) {
-                            ArrayList arrayList3 = searchAdapter.eventList;
+                            ArrayList arrayList3 = searchAdapter.events;
                             arrayList3.clear();
                             arrayList3.addAll(arrayList2);
                             finderActivity.adapter.notifyDataSetChanged();

@@ -9,9 +9,8 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
  */
 public final class InstallStatusListener implements InstallStateUpdatedListener {
     @Override
-    public final void a(Object obj) {
-        InstallState installState = (InstallState) obj;
+    public final void onStateUpdate(InstallState installState) {
         boolean active = MonthWiseViewActivity.isActive;
-        installState.c();
+        installState.installStatus();
     }
 }

@@ -19,10 +19,10 @@ class LocationRetryClickListener(private val context: Context, private val activ
         val alertDialogBuilder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
         alertDialogBuilder.setTitle(activity.getString(R.string.disclosure_title))
         alertDialogBuilder.setMessage(activity.getString(R.string.disclosure_message))
+        // Yes keeps collection on: the dialog only closes.
         alertDialogBuilder.setPositiveButton(
-            activity.getString(R.string.consent_yes_button),
-            com.calldorado.ui.debug_dialog_items.debug_fragments.f(3)
-        )
+            activity.getString(R.string.consent_yes_button)
+        ) { d, _ -> d.dismiss() }
         alertDialogBuilder.setNegativeButton(
             activity.getString(R.string.consent_no_button),
             ConsentClickListener(activity, 1)

@@ -27,12 +27,12 @@ public final class MonthCalendarRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                MonthWiseViewActivity$10 callback = (MonthWiseViewActivity$10) target;
+                MonthDataLoadListener callback = (MonthDataLoadListener) target;
                 Map map = (Map) payload;
                 MonthWiseViewActivity activity = callback.activity;
-                activity.binding.calendarViewNew.setOnCalendarSelectListener(new MonthWiseViewActivity$10$1(callback));
+                activity.binding.calendarViewNew.setOnCalendarSelectListener(new MonthDateSelectListener(callback));
                 activity.binding.calendarViewNew.setOnMonthChangeListener(new MonthChangeCallback(callback));
-                int loadState = activity.loadState;
+                int loadState = activity.refreshDelay;
                 // Scheme dates are applied only when loadState is 10 or 1; any other state retries
                 // through kind 1 after 50 ms.
                 if (loadState != 10 && loadState != 1) {
@@ -48,7 +48,7 @@ public final class MonthCalendarRunnable implements Runnable {
             // Delayed retry from kind 0: applies the map unconditionally, so it runs at most once
             // per retry.
             case 1: {
-                MonthWiseViewActivity$10 callback = (MonthWiseViewActivity$10) target;
+                MonthDataLoadListener callback = (MonthDataLoadListener) target;
                 Map map = (Map) payload;
                 MonthWiseViewActivity activity = callback.activity;
                 activity.binding.calendarViewNew.setSchemeDate(map);

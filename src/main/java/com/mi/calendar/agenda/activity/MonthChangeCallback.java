@@ -28,7 +28,7 @@ public final class MonthChangeCallback implements CalendarView.OnMonthChangeList
     @Override
     public final void onMonthChange(int year, int month) {
         Log.e("MonthView", "onMonthChange cal ------>>>>>>>>>>>>");
-        MonthWiseViewActivity activity = ((MonthWiseViewActivity$10) owner).activity;
+        MonthWiseViewActivity activity = ((MonthDataLoadListener) owner).activity;
         // Repeated callbacks for the month already shown are ignored, so the selection survives a
         // redraw.
         if (activity.selectedYear != year || activity.selectedMonth != month) {

@@ -24,7 +24,7 @@ class MonthDataLoadListener implements Utils.OnDataLoadListener {
                 // The map is cleared first so dates removed at the source do not stay behind.
                 this.activity.eventsByDate.clear();
             }
-            HashMap groupedEvents = Utils.groupEventsByDate(list, this.activity.eventsByDate);
+            HashMap groupedEvents = Utils.mapEventsToCalendar(list, this.activity.eventsByDate);
             this.activity.runOnUiThread(new MonthCalendarRunnable(0, this, groupedEvents));
         }
     }

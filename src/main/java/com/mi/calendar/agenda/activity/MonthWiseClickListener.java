@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.view.GravityCompat;
 
 import com.ads.control.admob.AppOpenManager;
 import com.calldorado.Calldorado;
@@ -95,9 +95,20 @@ public final class MonthWiseClickListener implements View.OnClickListener {
                     cancelButton.setOnClickListener(new MonthWiseClickListener(activity, 7));
                     confirmButton.setOnClickListener(new ActionClickListener(activity, activity, datePicker, 3));
                     DateTimeFormatter dayFormatter = DateTimeFormatter.ofPattern("EEEE d");
-                    datePicker.setOnDateSelectedListener(new com.calldorado.ui.debug_dialog_items.debug_fragments.d(activity, dayFormatter, 4, textView));
+                    // The header follows the picked date, in the same form as below.
+                    datePicker.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
+                        @Override
+                        public void onDateSelected(int pickedYear, int pickedMonth, int pickedDay) {
+                            try {
+                                LocalDate picked = LocalDate.of(pickedYear, pickedMonth, pickedDay);
+                                textView.setText(picked.format(dayFormatter) + " " + Utils.getFullMonthName(pickedMonth, activity) + " " + pickedYear);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
                     LocalDate today = LocalDate.now();
-                    textView.setText(today.format(dayFormatter) + " " + Utils.getMonthName(today.getMonthValue(), activity) + " " + today.getYear());
+                    textView.setText(today.format(dayFormatter) + " " + Utils.getFullMonthName(today.getMonthValue(), activity) + " " + today.getYear());
                     int year = activity.selectedYear;
                     int month = activity.selectedMonth;
                     int dayOfMonth = today.getDayOfMonth();
@@ -168,9 +179,10 @@ public final class MonthWiseClickListener implements View.OnClickListener {
                 float f = activity.ratingValue;
                 // A rating of 4 or more opens the store. A rating above 3 but below 4, or no
                 // rating at all (0 or less), only shows a toast. A rating from above 0 up to 3
-                // sends feedback with the whole-number rating and marks the app rated.
+                // sends feedback with the whole-number rating. Both rated paths mark the app rated.
                 if (f >= 4.0f) {
                     AppUtils.openPlayStore(activity);
+                    PreferencesUtility.markRated(activity);
                     activity.dismissRateUsDialog();
                     return;
                 } else if (f > 3.0f || f <= 0.0f) {
@@ -190,13 +202,13 @@ public final class MonthWiseClickListener implements View.OnClickListener {
                 activity.dismissDrawerAdsDialog();
                 return;
             case 8:
-                activity.binding.drawerLayout.c(false);
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START, false);
                 activity.startActivity(new Intent(activity, ActivityLanguage.class).putExtra("isFirstTime", true).putExtra("ancr", 1));
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
                 return;
             case 9:
-                activity.binding.drawerLayout.c(false);
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START, false);
                 activity.startActivity(new Intent(activity, ChooseCountryActivity.class));
                 activity.overridePendingTransition(0, 0);
                 return;
@@ -206,31 +218,32 @@ public final class MonthWiseClickListener implements View.OnClickListener {
                 // The flag is set before the store opens, so returning from the store can be told
                 // apart from a normal resume.
                 AppOpenManager.b().k = true;
-                activity.binding.drawerLayout.c(true);
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START, true);
                 AppUtils.openPlayStore(activity);
                 return;
             case 11:
-                activity.binding.drawerLayout.c(true);
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START, true);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", "Let me recommend you this application. Click to blue link and download \n\n" + activity.getString(2131886553) + "\n" + ("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
                 activity.startActivity(Intent.createChooser(intent, "Share app using"));
                 return;
             case 12:
-                activity.binding.drawerLayout.c(true);
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START, true);
                 AppUtils.sendFeedback(-1, activity);
                 return;
             case 13:
-                activity.binding.drawerLayout.c(true);
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START, true);
                 // A new consent manager replaces the shared one each time. Stored consent is reset
                 // so the form is shown again, and any exception simply ends the flow.
-                GMAConstants.a = new GoogleMobileAdsConsentManager(activity);
-                if (AdsPreLoad.d(activity)) {
+                GMAConstants.consentManager = new GoogleMobileAdsConsentManager(activity);
+                if (AdsPreLoad.isNetworkAvailable(activity)) {
                     activity.loadingDialog.show();
                     try {
-                        GMAConstants.a.getConsentInformation().reset();
-                        GMAConstants.a.gatherConsent(activity, new MonthWiseViewActivity$8(activity));
-                        GMAConstants.a.a();
+                        GMAConstants.consentManager.getConsentInformation().reset();
+                        GMAConstants.consentManager.gatherConsent(activity, new ConsentDismissListener(activity));
+                        // The drawer's privacy-options row follows the new consent state.
+                        MonthWiseViewActivity.setAdsPlaceholderVisible(true);
                         return;
                     } catch (Exception unused) {
                         return;
@@ -243,20 +256,19 @@ public final class MonthWiseClickListener implements View.OnClickListener {
                 AppUtils.openExternalPage(activity);
                 return;
             case 15:
-                activity.binding.drawerLayout.c(false);
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START, false);
                 String[] dayNames = {activity.getString(2131886825), activity.getString(2131886680), activity.getString(2131886810)};
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, (int) R.style.ThemeOverlay_App_MaterialAlertDialog);
                 String string = activity.getString(2131886666);
-                AlertController.AlertParams alertParams = materialAlertDialogBuilder.a;
-                alertParams.d = string;
-                materialAlertDialogBuilder.f(activity.getString(2131886753), new WeekOfDayDialogListener(activity, 0));
+                materialAlertDialogBuilder.setTitle(string);
+                materialAlertDialogBuilder.setPositiveButton(activity.getString(2131886753), new WeekOfDayDialogListener(activity, 0));
                 // The selection starts at startDayOfWeek, which is used as an index into the
                 // three-item name array.
-                materialAlertDialogBuilder.g(dayNames, activity.startDayOfWeek, new WeekOfDayDialogListener(activity, 1));
-                materialAlertDialogBuilder.a().show();
+                materialAlertDialogBuilder.setSingleChoiceItems(dayNames, activity.startDayOfWeek, new WeekOfDayDialogListener(activity, 1));
+                materialAlertDialogBuilder.create().show();
                 return;
             default:
-                activity.binding.drawerLayout.c(false);
+                activity.binding.drawerLayout.closeDrawer(GravityCompat.START, false);
                 Calldorado.createSettingsActivity(activity);
                 return;
         }

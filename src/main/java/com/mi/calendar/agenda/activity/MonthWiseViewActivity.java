@@ -34,6 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -95,7 +96,8 @@ import org.joda.time.DateTime;
  */
 public class MonthWiseViewActivity extends AppCompatActivity implements EventListener, BottomSheetFragment.BottomListener {
 
-    public static boolean isNightMode = false;
+    public static boolean isCountryChanged = false;
+    public static boolean isActive;
     public static LocalDate selectedDate;
     /**
      * Keys are LocalDate and values are Lists of Event. A date with no events has no key at all,
@@ -196,9 +198,8 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
             }
         }
         if (adsPlaceholderView != null) {
-            // Reads the static consent manager without a null check. It must be assigned before
-            // this method is called.
-            if (!GMAConstants.consentManager.isPrivacyOptionsRequired()) {
+            // With ads off no consent manager exists, and the privacy-options row stays hidden.
+            if (GMAConstants.consentManager == null || !GMAConstants.consentManager.isPrivacyOptionsRequired()) {
                 adsPlaceholderView.setVisibility(View.GONE);
             } else {
                 adsPlaceholderView.setVisibility(View.VISIBLE);
@@ -223,7 +224,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                     // the empty view in that case.
                     List eventsForDate = (List) this.eventsByDate.get(localDate);
                     eventAdapter.events = eventsForDate;
-                    eventAdapter.selectedDate = localDate;
+                    eventAdapter.date = localDate;
                     eventAdapter.notifyDataSetChanged();
                     if (eventsForDate == null) {
                         Log.e("EventUtility", "events list not found");
@@ -265,7 +266,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
      * selected month's name, for example "07 March" when the selected month is March.
      */
     public final void updateTitle(int type) {
-        String monthName = Utils.getMonthName(this.selectedMonth, this);
+        String monthName = Utils.getFullMonthName(this.selectedMonth, this);
         String day = new SimpleDateFormat("dd").format(new Date());
         Log.e("Title", "toolbar: " + monthName + " " + this.selectedYear);
         this.binding.monthTitle.setText(monthName + " " + this.selectedYear);
@@ -274,17 +275,17 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
         }
     }
 
-    @Override  // com.mi.calendar.agenda.adapters.EventListener
-    public final void onEventAction(String action, Event event) {
+    @Override  // com.mi.calendar.agenda.utils.BottomSheetFragment.BottomListener
+    public final void onOptionSelected(String action, Event event) {
         // Pin and Done both call updateEvent with mode 2.
         if (action.equalsIgnoreCase("Pin")) {
-            Utils.updateEvent(this, event, 2);
+            Utils.addUpdateDeleteEvent(this, event, 2);
         } else if (action.equalsIgnoreCase("Done")) {
-            Utils.updateEvent(this, event, 2);
+            Utils.addUpdateDeleteEvent(this, event, 2);
         } else if (action.equalsIgnoreCase("Edit")) {
             Intent intent = new Intent(this, EditTasksActivity.class);
             intent.putExtra("event_details", event);
-            // The result comes back with request code 11, which onActivityResult does not handle.
+            // The result comes back with request code 11, which reloads the month like code 10.
             startActivityForResult(intent, 11);
         } else if (action.equalsIgnoreCase("Delete")) {
             final Dialog dialog = new Dialog(this);
@@ -358,7 +359,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                                         // keeps the rule that a present key never holds an empty
                                         // list.
                                         MonthWiseViewActivity.this.eventsByDate.remove(pendingEventDate);
-                                        binding.calendarViewNew.d(Utils.toCalendar(pendingEventDate.getYear(), pendingEventDate.getMonthValue(), pendingEventDate.getDayOfMonth()));
+                                        binding.calendarViewNew.d(Utils.createCalendar(pendingEventDate.getYear(), pendingEventDate.getMonthValue(), pendingEventDate.getDayOfMonth()));
                                         return true;
                                     }
                                 });
@@ -430,7 +431,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                                                 return true;
                                             }
                                             MonthWiseViewActivity.this.allEvents.remove(allEvent);
-                                            binding.calendarViewNew.d(Utils.toCalendar(pendingEventDate.getYear(), pendingEventDate.getMonthValue(), pendingEventDate.getDayOfMonth()));
+                                            binding.calendarViewNew.d(Utils.createCalendar(pendingEventDate.getYear(), pendingEventDate.getMonthValue(), pendingEventDate.getDayOfMonth()));
                                             return true;
                                         }
                                     });
@@ -521,7 +522,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                 }
             }
         }
-        if (requestCode == 10 && resultCode == -1) {
+        if ((requestCode == 10 || requestCode == 11) && resultCode == -1) {
             this.refreshDelay = 10;
             this.binding.calendarViewNew.a();
             allEvents.clear();
@@ -622,7 +623,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
         }
         // On first launch, without coarse location and without a permanent denial recorded, this
         // hands off to the location screen and stops. None of the setup below runs in that case.
-        if (SplashhhhActivity.launchCount == 0 && checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0 && AppUtils.getInt(this, "denied_permenant") == 0) {
+        if (SplashScreenActivity.launchCount == 0 && checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0 && AppUtils.getInt(this, "denied_permenant") == 0) {
             startActivity(new Intent(this, LocationPermissionActivity.class));
             finish();
             return;
@@ -649,19 +650,19 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                 public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
                 }
             }).check();
-            com.google.android.gms.ads.internal.util.a_2.w(this, unlockReceiver, intentFilter);
+            registerReceiver(unlockReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(unlockReceiver, intentFilter);
         }
         this.appUpdateManager = AppUpdateManagerFactory.create(this);
-        this.appUpdateManager.e().addOnSuccessListener(new AppUpdateSuccessListener(this));
+        this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this));
         LanguageUtils.Companion companion = LanguageUtils.Companion;
         companion.changeLanguage(this, PreferencesUtils.getLanguage(this));
         this.binding = (ActivityMonthViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_month_view);
         NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
         this.networkReceiver = networkChangeReceiver;
         if (Build.VERSION.SDK_INT >= 33) {
-            com.google.android.gms.ads.internal.util.a_2.v(this, networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
@@ -681,7 +682,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
             GMAConstants.consentManager = new GoogleMobileAdsConsentManager(this);
             GMAConstants.consentManager.gatherConsent(this, new GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener() {
                 @Override
-                public final void consentGatheringComplete() {
+                public final void onConsentGatheringComplete() {
                     try {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
@@ -711,7 +712,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
         nativeLoadUtils.getClass();
         // findViewById works here only because setContentView has already run above.
         NativeLoadUtils.loadNativeAd(this, string, activityMonthViewBinding.flAdplaceholder, (ShimmerFrameLayout) findViewById(R.id.shimmer_container_native), getString(R.string.native_loading_ad_id), binding.rlLoadAds);
-        this.drawerToggle = new ActionBarDrawerToggle(this, this.binding.drawerLayout, this.binding.toolbar) {
+        this.drawerToggle = new ActionBarDrawerToggle(this, this.binding.drawerLayout, this.binding.toolbar, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
             public final void onDrawerOpened(View view) {
@@ -752,9 +753,9 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
         this.headerDateText = (TextView) headerView.findViewById(R.id.tv_header_date);
         ImageView imageView2 = (ImageView) headerView.findViewById(R.id.ic_close);
         adsPlaceholderView = headerView.findViewById(R.id.ads_placeholder);
-        // Reads GMAConstants.consentManager even when ads are disabled, and it is assigned only
-        // inside the ads branch above.
-        if (!GMAConstants.consentManager.isPrivacyOptionsRequired()) {
+        // GMAConstants.consentManager is assigned only inside the ads branch above; without it the
+        // privacy-options row is hidden.
+        if (GMAConstants.consentManager == null || !GMAConstants.consentManager.isPrivacyOptionsRequired()) {
             adsPlaceholderView.setVisibility(View.GONE);
         } else {
             adsPlaceholderView.setVisibility(View.VISIBLE);
@@ -763,7 +764,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
 
             @Override
             public final void onClick(View view) {
-                binding.drawerLayout.c(true);
+                binding.drawerLayout.closeDrawer(GravityCompat.START, true);
             }
         });
         View businessView = headerView.findViewById(R.id.rv_business_calender);
@@ -771,7 +772,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
 
             @Override
             public final void onClick(View view) {
-                binding.drawerLayout.c(true);
+                binding.drawerLayout.closeDrawer(GravityCompat.START, true);
                 startActivity(new Intent(getApplicationContext(), BusinessActivity.class));
                 overridePendingTransition(0, 0);
             }
@@ -780,7 +781,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
 
             @Override
             public final void onClick(View view) {
-                binding.drawerLayout.c(true);
+                binding.drawerLayout.closeDrawer(GravityCompat.START, true);
             }
         });
         headerView.findViewById(R.id.rv_feedback).setOnClickListener(new MonthWiseClickListener(this, 8));
@@ -792,7 +793,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
 
             @Override
             public final void onClick(View view) {
-                binding.drawerLayout.c(false);
+                binding.drawerLayout.closeDrawer(GravityCompat.START, false);
                 MonthWiseViewActivity.this.startActivity(new Intent(MonthWiseViewActivity.this, PrivacySettingsActivity.class));
                 MonthWiseViewActivity.this.overridePendingTransition(0, 0);
             }
@@ -828,7 +829,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                     overridePendingTransition(0, 0);
                     startActivity(intent);
                     overridePendingTransition(0, 0);
-                    binding.drawerLayout.c(false);
+                    binding.drawerLayout.closeDrawer(GravityCompat.START, false);
                     return;
                 }
                 AppCompatDelegate.setDefaultNightMode(1);
@@ -843,7 +844,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                 overridePendingTransition(0, 0);
                 startActivity(intent2);
                 overridePendingTransition(0, 0);
-                binding.drawerLayout.c(false);
+                binding.drawerLayout.closeDrawer(GravityCompat.START, false);
             }
         });
         selectedDate = null;
@@ -857,7 +858,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
         this.binding.addEvent.setRippleColor(CalendarAppUtils.a(this));
 
         refreshCalendar();
-        Utils.init(this);
+        Utils.registerHomeWatcher(this);
 
         this.eventAdapter = new EventAdapter(this, this);
         this.binding.eventListView.setLayoutManager(new LinearLayoutManager(this));
@@ -881,7 +882,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
             Log.e("MonthWiseViewActivity", "onCreate: Night");
         }
         Log.e("MonthWiseViewActivity", "onCreate getIntent: " + getIntent().getStringExtra("ischeckDetele"));
-        // Both branches register the same receiver. It is never unregistered in onDestroy.
+        // Both branches register the same receiver. onDestroy unregisters it.
         if (Build.VERSION.SDK_INT >= 33) {
             LocalBroadcastManager.getInstance(this).registerReceiver(this.updateDeleteReceiver, new IntentFilter("UPDATE_DELETE_LIST_ACTION"));
         } else {
@@ -906,6 +907,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
         if (unlockReceiver2 != null) {
             unregisterReceiver(unlockReceiver2);
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.updateDeleteReceiver);
         try {
             unregisterReceiver(this.networkReceiver);
         } catch (IllegalArgumentException e) {
@@ -960,7 +962,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                 if ((ContextCompat.checkSelfPermission(this, "android.permission.READ_CALENDAR") == -1 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_CALENDAR") : false) || (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CALENDAR") == -1 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_CALENDAR") : false) || (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == -1 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CALL_PHONE") : false)) {
                     PermissionHandler handler = PermissionHandler.getInstance();
                     handler.getClass();
-                    PermissionHandler.openAppSettings(this);
+                    handler.openAppSettings(this);
                 } else if (isOverlayPermissionGranted(this)) {
                     if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_is_first_time", false)) {
                         PreferencesUtility.setFirstTimeDone(this);
@@ -971,7 +973,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
             } else {
                 PermissionHandler handler2 = PermissionHandler.getInstance();
                 handler2.getClass();
-                PermissionHandler.openAppSettings(this);
+                handler2.openAppSettings(this);
             }
         }
     }
@@ -981,7 +983,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
         super.onResume();
         // The update check runs on every resume, on top of the one started in onCreate.
         this.appUpdateManager.registerListener(this.permissionStatusCallback);
-        this.appUpdateManager.e().addOnSuccessListener(new AppUpdateSuccessListener(this));
+        this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this));
         // The labeled block is left early once all permissions are granted. Otherwise the
         // permission intro dialog is shown, but only if it is not already on screen.
         checkPermissions:
@@ -1066,14 +1068,15 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                 e.printStackTrace();
             }
         }
-        Log.e("MonthWiseViewActivity", "onResume: " + isNightMode);
-        // This static flag asks for a single event fetch. It is reset first, so the fetch runs
+        Log.e("MonthWiseViewActivity", "onResume: " + isCountryChanged);
+        // ChooseCountryActivity sets this static flag when the country set changes; it asks for a
+        // single event fetch. It is reset first, so the fetch runs
         // once per time the flag is set.
-        if (isNightMode) {
+        if (isCountryChanged) {
             Log.e("MonthWiseViewActivity", "onResume: ssss");
-            isNightMode = false;
+            isCountryChanged = false;
             Log.e("APPP", "get api data : 4");
-            Utils.fetchEvents(this, null, true);
+            Utils.loadCountryData(this, null, true);
         }
     }
 

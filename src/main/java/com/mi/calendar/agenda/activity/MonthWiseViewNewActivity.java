@@ -100,12 +100,12 @@ public class MonthWiseViewNewActivity extends AppCompatActivity
     };
 
     @Override
-    public final void onEventAction(String action, @NonNull Event event) {
+    public final void onOptionSelected(String action, @NonNull Event event) {
         // Pin and Done both call updateEvent with the same value, 2.
         if (action.equalsIgnoreCase("Pin")) {
-            Utils.updateEvent(this, event, 2);
+            Utils.addUpdateDeleteEvent(this, event, 2);
         } else if (action.equalsIgnoreCase("Done")) {
-            Utils.updateEvent(this, event, 2);
+            Utils.addUpdateDeleteEvent(this, event, 2);
         } else if (action.equalsIgnoreCase("Edit")) {
             Intent intent = new Intent(this, EditTasksActivity.class);
             intent.putExtra("event_details", event);
@@ -273,7 +273,7 @@ public class MonthWiseViewNewActivity extends AppCompatActivity
 
     public final void refreshCalendar() {
         // This static flag is reset each time the month view is rebuilt.
-        YearViewsAdapter.yearViewActive = false;
+        YearViewsAdapter.selectionPending = false;
         weekStartDay = PreferencesUtility.getWeekStartDay(this);
         // The title uses day 1 so that the date is valid for any month.
         LocalDate localDate = LocalDate.of(this.year, this.month, 1);
@@ -398,7 +398,7 @@ public class MonthWiseViewNewActivity extends AppCompatActivity
                 binding.allEventListView.setLayoutManager(new LinearLayoutManager(MonthWiseViewNewActivity.this));
                 binding.allEventListView.setAdapter(allEventAdapter);
                 Log.e("APPP", "get api data : 5");
-                Utils.loadEvents(MonthWiseViewNewActivity.this, new Utils.OnDataLoadListener() {
+                Utils.loadCountryData(MonthWiseViewNewActivity.this, new Utils.OnDataLoadListener() {
                     @Override
                     public final void onDataLoaded(List list) {
                         // The load callback can arrive after the activity is finishing, so the
@@ -409,8 +409,8 @@ public class MonthWiseViewNewActivity extends AppCompatActivity
                             if (eventsByDate != null) {
                                 eventsByDate.clear();
                             }
-                            HashMap grouped = Utils.groupEventsByDate(list, eventsByDate);
-                            runOnUiThread(new EventAdapterRunnable(this, grouped, 0));
+                            HashMap grouped = Utils.mapEventsToCalendar(list, eventsByDate);
+                            runOnUiThread(new EventAdapterRunnable(MonthWiseViewNewActivity.this, grouped, 0));
                         }
 
                     }

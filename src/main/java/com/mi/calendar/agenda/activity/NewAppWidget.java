@@ -16,8 +16,6 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import androidx.work.impl.d;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mi.calendar.agenda.BusinessActivity;
 import com.mi.calendar.agenda.R;
@@ -39,7 +37,7 @@ import java.util.Calendar;
 public class NewAppWidget extends AppWidgetProvider {
 
     /**
-     * currentDate is compared with today in refreshWidgets. displayDate is the month on screen; it
+     * currentDate is compared with today in updateWidgets. displayDate is the month on screen; it
      * holds day 1 after "prev" or "next" and today's date after "go to today".
      */
     public static LocalDate currentDate, displayDate;
@@ -48,9 +46,9 @@ public class NewAppWidget extends AppWidgetProvider {
      * Both handlers are bound to the looper of the thread that creates the provider, which is the
      * main thread for broadcast receivers.
      */
-    public final Handler updateHandler = new Handler(Looper.myLooper());
-    public MonthCalendarRunnable delayedUpdateTask;
-    public d delayedRefreshTask;
+    public final Handler handler = new Handler(Looper.myLooper());
+    public MonthCalendarRunnable updateRunnable;
+    public Runnable delayedRefreshTask;
     public final Handler refreshHandler = new Handler(Looper.myLooper());
     public static void sendUpdateBroadcast(Context context) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -67,7 +65,7 @@ public class NewAppWidget extends AppWidgetProvider {
      * Runs only when the stored current date differs from today. It then moves the shown month
      * back to today's month if they differ, and refreshes every widget.
      */
-    public static void refreshWidgets(Context context) {
+    public static void updateWidgets(Context context) {
             if (currentDate == null) {
                 String today;
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -279,13 +277,13 @@ public class NewAppWidget extends AppWidgetProvider {
             appWidgetManager.updateAppWidget(appWidgetId, views);
             // Each pass cancels the previously queued task, so with several widget ids only the
             // task from the last id stays queued.
-            if (delayedUpdateTask != null) {
-                updateHandler.removeCallbacks(delayedUpdateTask);
+            if (updateRunnable != null) {
+                handler.removeCallbacks(updateRunnable);
             }
             // Schedule update after delay
-            delayedUpdateTask = new MonthCalendarRunnable(2, NewAppWidget.this, context);
+            updateRunnable = new MonthCalendarRunnable(2, NewAppWidget.this, context);
             // 5*2000L is a 10,000 ms delay.
-            updateHandler.postDelayed(delayedUpdateTask,5*2000L);
+            handler.postDelayed(updateRunnable,5*2000L);
         }
     }
 
@@ -317,14 +315,24 @@ public class NewAppWidget extends AppWidgetProvider {
             if (action == null) return;
 
             Log.e("Data", "onReceive: ====> action......" + action);
-            // An update broadcast runs onUpdate through super.onReceive and also schedules a d
-            // task 400 ms later. Any pending task is removed first, so a burst of broadcasts
-            // leaves a single run.
+            // An update broadcast runs onUpdate through super.onReceive and also schedules, 400 ms
+            // later, a reload of both collections and the title of every widget. Any pending task
+            // is removed first, so a burst of broadcasts leaves a single run.
             if (action.equalsIgnoreCase(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
                 if (delayedRefreshTask != null) {
                     refreshHandler.removeCallbacks(delayedRefreshTask);
                 }
-                delayedRefreshTask = new d(this,appWidgetIds,appWidgetManager,context,10);
+                delayedRefreshTask = () -> {
+                    for (int id : appWidgetIds) {
+                        try {
+                            appWidgetManager.notifyAppWidgetViewDataChanged(id, R.id.calendar_gridview);
+                            appWidgetManager.notifyAppWidgetViewDataChanged(id, R.id.upcoming_gridview);
+                        } catch (Exception e) {
+                            Log.e("Data", "onReceive: ====>" + e.getMessage());
+                        }
+                        updateWidget(context, appWidgetManager, id);
+                    }
+                };
                 refreshHandler.postDelayed(delayedRefreshTask, 400);
                 return;
             }

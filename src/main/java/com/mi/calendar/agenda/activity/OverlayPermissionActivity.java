@@ -80,6 +80,16 @@ public class OverlayPermissionActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The page-advance runnable re-posts itself; without this it would run on after the
+        // screen is gone.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         // super.onBackPressed() already finishes this activity. Routing still runs afterwards, so
         // Back behaves like a forward step when allowed. When the language is unset and overlays
@@ -149,8 +159,8 @@ public class OverlayPermissionActivity extends AppCompatActivity {
         binding.indicatorView.setIndicatorStyle(0);
         binding.indicatorView.setupWithViewPager(binding.viewPager);
         handler = new Handler();
-        // Starts the page-advance runnable after 1.5 s; it is tied to this handler, and nothing
-        // here removes it when the activity finishes.
+        // Starts the page-advance runnable after 1.5 s; it is tied to this handler, which
+        // onDestroy clears.
         handler.postDelayed(new ActivityUpdateRunnable( this, 1), 1500);
         binding.permission.setOnClickListener(v -> {
             if (!Settings.canDrawOverlays(this)) {

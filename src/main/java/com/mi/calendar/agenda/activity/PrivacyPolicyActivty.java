@@ -21,13 +21,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.ads.control.admob.AppOpenManager;
 import com.calldorado.Calldorado;
 import com.calldorado.configs.in_app.HostAppData;
 import com.calldorado.configs.in_app.HostAppDataConfig;
 import com.karumi.dexter.Dexter;
 import com.mi.calendar.agenda.ApplicationClass;
 import com.mi.calendar.agenda.R;
-import com.mi.calendar.agenda.ad.AppOpenManager;
 import com.mi.calendar.agenda.consento.GMAConstants;
 import com.mi.calendar.agenda.consento.GoogleMobileAdsConsentManager;
 import com.mi.calendar.agenda.databinding.ActivityPrivacyPolicyActivtyBinding;
@@ -83,17 +83,9 @@ public class PrivacyPolicyActivty extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        AppOpenManager appOpenManager;
-        // Lazily creates the shared AppOpenManager under a class lock, so concurrent callers never
-        // build two instances.
-        synchronized (AppOpenManager.class) {
-            if (AppOpenManager.instance == null) {
-                AppOpenManager.instance = new AppOpenManager();
-            }
-            appOpenManager = AppOpenManager.instance;
-        }
-        // Turns off the resume-triggered behaviour while this screen is showing.
-        appOpenManager.appResumeEnabled = false;
+        // Turns off the resume-triggered behaviour of the shared app-open manager while this
+        // screen is showing.
+        AppOpenManager.b().k = false;
         // Stored in a static so the consent callback can later ask canRequestAds().
         GMAConstants.consentManager = new GoogleMobileAdsConsentManager(this);
 
@@ -126,7 +118,9 @@ public class PrivacyPolicyActivty extends AppCompatActivity {
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         binding.tvTemp.setMovementMethod(LinkMovementMethod.getInstance());
         binding.tvTemp.setClickable(true);
-        contentReady = true;
+        // "Get started" goes on only once the policy box is checked (SwitchCheckedListener keeps
+        // this in step), so it starts from the box's state.
+        contentReady = binding.chkByClick.isChecked();
 
         binding.btnGetStarted.setBackgroundResource(R.drawable.ins_vip_bg);
         binding.btnGetStarted.setTextColor(getColor(R.color.selected_text_color));

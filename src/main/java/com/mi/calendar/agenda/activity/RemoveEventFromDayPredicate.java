@@ -49,7 +49,7 @@ class RemoveEventFromDayPredicate implements Predicate {
         // An emptied day loses its key and its calendar mark, so eventsByDate never holds an empty
         // list.
         this.activity.eventsByDate.remove(this.activity.pendingEventDate);
-        this.activity.binding.calendarViewNew.d(Utils.toCalendar(this.activity.pendingEventDate.getYear(), this.activity.pendingEventDate.getMonthValue(), this.activity.pendingEventDate.getDayOfMonth()));
+        this.activity.binding.calendarViewNew.d(Utils.createCalendar(this.activity.pendingEventDate.getYear(), this.activity.pendingEventDate.getMonthValue(), this.activity.pendingEventDate.getDayOfMonth()));
         return true;
     }
 }

@@ -62,7 +62,7 @@ public class RepeatActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        Utils.setupActivity(RepeatActivity.this);
+        Utils.registerHomeWatcher(RepeatActivity.this);
 
         binding = DataBindingUtil.setContentView(RepeatActivity.this, R.layout.activity_repeat);
 

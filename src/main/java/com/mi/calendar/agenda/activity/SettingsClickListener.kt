@@ -53,10 +53,10 @@ class SettingsClickListener(private val activity: PrivacySettingsActivity, priva
                             R.string.location_retry_message
                         )
                     )
+                    // Yes keeps collection on: the dialog only closes.
                     builder.setPositiveButton(
-                        activity.getString(R.string.consent_yes_button),
-                        com.calldorado.ui.debug_dialog_items.debug_fragments.f(1)
-                    )
+                        activity.getString(R.string.consent_yes_button)
+                    ) { d, _ -> d.dismiss() }
                     builder.setNegativeButton(
                         activity.getString(R.string.consent_no_button),
                         LocationRetryClickListener(dialogContext, activity)
@@ -78,12 +78,10 @@ class SettingsClickListener(private val activity: PrivacySettingsActivity, priva
                     // starts collection through ConsentClickListener type 0.
                     val builder = AlertDialog.Builder(activity.context, R.style.AlertDialogTheme)
                     builder.setTitle("Location Permission")
-                    builder.setMessage(HtmlCompat.a())
+                    // The message text is hidden behind a helper that is not in the tree, so the
+                    // dialog shows the title only.
                     builder.setPositiveButton("OK", ConsentClickListener(activity, 0))
-                    builder.setNegativeButton(
-                        "CANCEL",
-                        com.calldorado.ui.debug_dialog_items.debug_fragments.f(2)
-                    )
+                    builder.setNegativeButton("CANCEL") { d, _ -> d.dismiss() }
                     val alertDialog = builder.create()
                     alertDialog.setOnShowListener(DialogShowListener(alertDialog, activity, 2))
                     alertDialog.show()

@@ -34,7 +34,7 @@ public final class TaskSortRunnable implements Runnable {
                 // allEvents is rebuilt from storage each time, so earlier edits are picked up.
                 activity.allEvents.clear();
                 activity.allEvents.addAll(Utils.getAllEvents(activity));
-                Collections.sort(activity.allEvents, Comparator.comparing(new EventKeyExtractor(0)));
+                Collections.sort(activity.allEvents, Comparator.comparing(new SelectorFunction(0)));
                 activity.taskItems = new ArrayList<>();
                 ArrayList<Event> arrayList = new ArrayList<>();
                 ArrayList<Event> arrayList2 = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class TaskSortRunnable implements Runnable {
                 return;
 
             default:
-                activity.showTasks();
+                activity.showTaskList();
         }
     }
 }

@@ -39,22 +39,22 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 instance.set(Calendar.MINUTE, (int) minute);
                 long timeInMillis2 = instance.getTimeInMillis();
                 // For example, 5 March 2024 at 14:30 gives "05 Mar 2024" followed by the text
-                // Utils.formatTime returns for 14:30.
+                // Utils.formatTime12h returns for 14:30.
                 String obj = DateFormat.format("dd MMM yyyy", new Date(addTasks.selectedDateMillis)).toString();
-                String time2 = Utils.formatTime(timeInMillis2);
+                String time2 = Utils.formatTime12h(timeInMillis2);
                 addTasks.binding.dateTime.setText(obj + " " + time2);
                 return;
 
             default:
                 EditTasksActivity editTasks = (EditTasksActivity) activity;
-                editTasks.selectedMinute = minute;
-                editTasks.selectedHour = hourOfDay;
+                editTasks.minute = minute;
+                editTasks.hourOfDay = hourOfDay;
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, (int) hourOfDay);
                 calendar.set(Calendar.MINUTE, (int) minute);
                 long timeInMillis = calendar.getTimeInMillis();
-                String str = DateFormat.format("dd MMM yyyy", new Date(editTasks.selectedDateMillis)).toString();
-                String time = Utils.formatTime(timeInMillis);
+                String str = DateFormat.format("dd MMM yyyy", new Date(editTasks.selectedTimeMillis)).toString();
+                String time = Utils.formatTime12h(timeInMillis);
                 editTasks.binding.dateTime.setText(str + " " + time);
         }
     }

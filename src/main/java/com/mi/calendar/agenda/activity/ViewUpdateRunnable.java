@@ -30,9 +30,9 @@ public final class ViewUpdateRunnable implements Runnable {
                 activity.getClass();
                 // The year adapter's loaded flag is cleared before the fetch starts, so year views
                 // are rebuilt when the new data arrives.
-                YearViewsAdapter.isLoaded = false ;
+                YearViewsAdapter.selectionPending = false;
                 Log.e("APPP", "get api data : 0");
-                Utils.getApiData(activity, new MonthWiseViewActivity$10(activity), false);
+                Utils.loadCountryData(activity, new MonthDataLoadListener(activity), false);
                 return;
 
             default:
@@ -41,7 +41,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 // allEvents.size() is called here before the null test below, so a null list fails
                 // at this line and never reaches that test.
                 Log.e("MonthWiseViewActivity", "setAllEventAdapter: " + allEvents.size());
-                activity.allEventAdapter.e(allEvents);
+                activity.allEventAdapter.setEvents(allEvents);
                 if (allEvents != null && allEvents.size() > 0) {
                     activity.binding.emptyView.setVisibility(View.GONE);
                     activity.binding.eventListView.setVisibility(View.GONE);

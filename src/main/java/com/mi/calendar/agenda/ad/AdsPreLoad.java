@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.mi.calendar.agenda.R;
 
@@ -22,6 +23,10 @@ public class AdsPreLoad {
     public boolean retried = false;
 
     public static volatile AdsPreLoad INSTANCE;
+
+    /** The last ads loaded by loadNativeAd and loadSmallNativeAd (kept by NativeAdCallback). */
+    public NativeAd nativeAd;
+    public NativeAd smallNativeAd;
 
     public AdsPreLoad() {
     }
@@ -100,6 +105,14 @@ public class AdsPreLoad {
 
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    /**
+     * Ads, and the consent step before them, are used only with a connection, as on the other
+     * screens.
+     */
+    public static boolean isAdsEnabled(Context context) {
+        return isNetworkAvailable(context);
     }
 
     public interface ShowInterstitialAdListener {

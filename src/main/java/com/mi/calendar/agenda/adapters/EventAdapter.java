@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.sdk.e0;
 import com.haibin.calendarview.CalendarAppUtils;
 import com.mi.calendar.agenda.R;
 import com.mi.calendar.agenda.databinding.ListItemEventViewBinding;
@@ -42,7 +41,16 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public EventViewHolder(ListItemEventViewBinding listItemEventViewBinding) {
             super(listItemEventViewBinding.getRoot());
             this.binding = listItemEventViewBinding;
-            listItemEventViewBinding.taskDetails.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 12));
+            // A tap on the row hands its event, this list's date and the row position to the listener.
+            listItemEventViewBinding.taskDetails.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && events != null && position < events.size()) {
+                        listener.onEventClick((Event) events.get(position), date, position);
+                    }
+                }
+            });
         }
     }
 
@@ -83,7 +91,13 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         eventViewHolder.binding.dayName.setTextColor(this.color);
         ViewCompat.setBackgroundTintList(eventViewHolder.binding.itemEventText, this.colorStateList);
         Event event = (Event) this.events.get(i);
-        ((Activity) this.context).runOnUiThread(new e0(27, eventViewHolder, event));
+        // The bar beside the row takes the event's own colour, or the accent colour when it has none.
+        ((Activity) this.context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                eventViewHolder.binding.bgLineColor.setBackgroundColor(event.getColorCode() != 0 ? event.getColorCode() : color);
+            }
+        });
         String eventname = event.getEventname();
         // A repeat label is appended unless the value is null, empty or equal (ignoring case) to
         // the localized "none" string. For example, "Meeting" with repeat "Daily" becomes "Meeting

@@ -8,5 +8,5 @@ public interface EventListener {
     /**
      * Callback receiving an event together with its date and an int.
      */
-    void onEventClicked(Event event, LocalDate localDate, int i);
+    void onEventClick(Event event, LocalDate localDate, int i);
 }

@@ -39,7 +39,7 @@ public final class HolidayClickListener implements View.OnClickListener {
             default:
                 {
                     HolidayListSelectAdapter selectAdapter = (HolidayListSelectAdapter) adapter;
-                    selectAdapter.listener.onHolidayClick(holiday);
+                    selectAdapter.listener.onHolidayChecked(holiday);
                     break;
                 }
         }

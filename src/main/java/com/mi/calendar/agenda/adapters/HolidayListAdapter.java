@@ -1,6 +1,7 @@
 package com.mi.calendar.agenda.adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +21,6 @@ import com.mi.calendar.agenda.model.NationalHoliday;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppendHelper;
 
 /**
  * Holiday list that can include ad slots. An entry whose holidayDate is "advertisement" gets the
@@ -63,18 +63,18 @@ public class HolidayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public HolidayListAdapter(Activity activity, ArrayList arrayList) {
         this.holidays = arrayList;
         this.glideManager = Glide.with(activity.getApplicationContext());
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
-        this.requestOptions = options.r(new CenterCrop());
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
+        this.requestOptions = options.transform(new CenterCrop());
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every view type other than -20 inflates the same holiday row layout.
         if (i == -20) {
-            View view = AppendHelper.inflate(viewGroup, R.layout.frame_ad_container, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.frame_ad_container, viewGroup, false);
             return new TopViewHolder(view);
         }
-        return new DetailsViewHolder(AppendHelper.inflate(viewGroup, R.layout.item_holiday_list, viewGroup, false));
+        return new DetailsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_holiday_list, viewGroup, false));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.mi.calendar.agenda.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +21,6 @@ import com.mi.calendar.agenda.model.NationalHoliday;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppendHelper;
 
 /**
  * Selection list of holidays using one row layout. Clicks go through HolidayClickListener with
@@ -53,13 +53,13 @@ public class HolidayListSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         // Glide follows the given context's lifecycle, so if it is an Activity, loads stop with
         // that Activity.
         this.glideManager = Glide.with(context);
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).i();
-        this.requestOptions = options.r(new CenterCrop());
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
+        this.requestOptions = options.transform(new CenterCrop());
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DataViewHolder(AppendHelper.inflate(viewGroup, R.layout.item_holiday_select_list, viewGroup, false));
+        return new DataViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_holiday_select_list, viewGroup, false));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.mi.calendar.agenda.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,8 +17,6 @@ import com.mi.calendar.agenda.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Date;
-
-import unnamed.AppendHelper;
 
 /**
  * Search results grouped by date. Same-date events must be adjacent in the list, otherwise their
@@ -65,7 +64,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DataViewHolder(AppendHelper.inflate(viewGroup, R.layout.item_search_event_list, viewGroup, false));
+        return new DataViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_event_list, viewGroup, false));
     }
 
     @Override

@@ -24,8 +24,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AppendHelper;
-
 /**
  * Holds section headers and tasks in one list. Event entries become task rows, and every other
  * entry is bound as a header and cast to String, so the list must hold only Events and Strings.
@@ -122,7 +120,7 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // 12-hour time, in that order.
                 String formatTime12h = Utils.formatTime12h(instance.getTimeInMillis());
                 String charSequence = DateFormat.format("dd MMM yyyy", new Date(instance.getTimeInMillis())).toString();
-                dataViewHolder.dateView.setText(androidx.compose.foundation.lazy.layout.b.l(charSequence, " ", formatTime12h));
+                dataViewHolder.dateView.setText(charSequence + " " + formatTime12h);
 
 
                 // Task type 2 gets its own color on both the date and the type icon. Every other
@@ -178,10 +176,10 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (i != 2) {
                 viewHolder = null;
             } else {
-                viewHolder = new DataViewHolder(AppendHelper.inflate(viewGroup, 2131558704, viewGroup, false));
+                viewHolder = new DataViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558704, viewGroup, false));
             }
         } else {
-            viewHolder = new HeaderViewHolder(AppendHelper.inflate(viewGroup, 2131558698, viewGroup, false));
+            viewHolder = new HeaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558698, viewGroup, false));
         }
         return viewHolder;
     }

@@ -1,6 +1,7 @@
 package com.mi.calendar.agenda.adapters;
 
 import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.AppendHelper;
 
 /**
  * Adapter for text color rows. Each row holds a root layout, a selection layout and a color image.
@@ -17,7 +17,7 @@ public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.View
 
     @Override
     public TextColorAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = AppendHelper.inflate(parent,2131558687, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558687, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }

@@ -3,6 +3,7 @@ package com.mi.calendar.agenda.adapters;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +19,6 @@ import java.util.Calendar;
 
 import org.joda.time.DateTime;
 
-import unnamed.AppendHelper;
 
 /**
  * Shows one row per year, and each row holds twelve MonthViews.
@@ -26,13 +26,14 @@ import unnamed.AppendHelper;
 public class YearViewsAdapter extends RecyclerView.Adapter<YearViewsAdapter.YearViewHolder> {
     /**
      * This flag is static, so every instance shares it. Once a month click is forwarded, later
-     * clicks are ignored until a new adapter is constructed, which clears it.
+     * clicks are ignored until BusinessActivity resumes, a month view reloads, or a new adapter is
+     * constructed; each of these clears it.
      */
     public static boolean selectionPending = false;
     public final ArrayList years;
     public int currentYear;
     /**
-     * The constructor replaces this with year * 60 unless building the list throws first.
+     * The constructor replaces this with year + 60 unless building the list throws first.
      */
     public int lastIndex = 2057 - 12;
     public int currentMonth;
@@ -53,8 +54,8 @@ public class YearViewsAdapter extends RecyclerView.Adapter<YearViewsAdapter.Year
                 // The list holds every integer from firstIndex to lastIndex in ascending order,
                 // and row i shows years.get(i). If this block throws, the years added so far are
                 // still kept.
-                int firstIndex = year / 60;
-                this.lastIndex = year * 60;
+                int firstIndex = year - 60;
+                this.lastIndex = year + 60;
                 for (int i = firstIndex; i <= lastIndex; i++) {
                     years.add(i);
                 }
@@ -90,8 +91,8 @@ public class YearViewsAdapter extends RecyclerView.Adapter<YearViewsAdapter.Year
     }
 
     /**
-     * Forwards only the first month click. The flag is set before the listener runs, so a second
-     * tap during navigation does nothing. With no listener set, nothing is forwarded and the flag
+     * Forwards only the first month click until the year view resumes. The flag is set before the
+     * listener runs, so a second tap during navigation does nothing. With no listener set, nothing is forwarded and the flag
      * stays false.
      */
     public void selectMonth(int year, int month, int position) {
@@ -155,7 +156,7 @@ public class YearViewsAdapter extends RecyclerView.Adapter<YearViewsAdapter.Year
     @Override
     public YearViewsAdapter.YearViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // There is only one view type, so the viewType argument is ignored.
-        return new YearViewsAdapter.YearViewHolder(AppendHelper.inflate(viewGroup,2131558870, viewGroup, false));
+        return new YearViewsAdapter.YearViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558870, viewGroup, false));
     }
 
     public class YearViewHolder extends RecyclerView.ViewHolder {

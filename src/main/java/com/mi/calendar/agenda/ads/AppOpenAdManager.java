@@ -1,5 +1,7 @@
 package com.mi.calendar.agenda.ads;
 
+import android.app.Activity;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
@@ -8,7 +10,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.mi.calendar.agenda.R;
-import com.mi.calendar.agenda.activity.SplashDemoActivity;
 
 import java.util.Date;
 
@@ -28,7 +29,7 @@ public class AppOpenAdManager {
      * Requests a portrait app-open ad using the unit id from resources. A non-null listener hears
      * the outcome and is then kept in loadListener.
      */
-    public final void loadAd(SplashDemoActivity context, OpenAdLoadListener listener) {
+    public final void loadAd(Activity context, OpenAdLoadListener listener) {
         String id = context.getString(R.string.admob_app_open_ad_id);
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.AppOpenAdLoadCallback loadCallback =
@@ -72,7 +73,7 @@ public class AppOpenAdManager {
      * no ad is loaded. If an ad is already showing, it returns without calling the listener. The
      * listener must not be null.
      */
-    public final void showAdIfAvailable(SplashDemoActivity context, ShowOpenAdCompleteListener listener) {
+    public final void showAdIfAvailable(Activity context, ShowOpenAdCompleteListener listener) {
         if (isShowingAd) {
             return;
         }

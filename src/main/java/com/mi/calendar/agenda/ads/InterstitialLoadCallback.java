@@ -5,8 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Load callback for interstitial ads. onAdLoaded takes Object and casts it, so any other argument
- * type throws ClassCastException.
+ * Load callback for interstitial ads.
  */
 class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
@@ -14,8 +13,7 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         throw null;
     }
 
-    public final void onAdLoaded(Object o) {
-        InterstitialAd interAd = (InterstitialAd) o;
+    public final void onAdLoaded(InterstitialAd interAd) {
         throw null;
     }
 }

@@ -25,7 +25,6 @@ import android.util.TypedValue;
 
 import androidx.core.app.NotificationCompat;
 
-import com.applovin.mediation.adapters.b;
 import com.mi.calendar.agenda.R;
 import com.mi.calendar.agenda.activity.EventDetailsActivity;
 import com.mi.calendar.agenda.model.Event;
@@ -36,6 +35,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
@@ -67,7 +67,7 @@ public class NotificationBroadcaster extends BroadcastReceiver {
             // A non-numeric id throws NumberFormatException and ends onReceive before any
             // notification is posted.
             notificationId = Integer.parseInt(id);
-            ArrayList<Event> eventArrayList = Utils.getAllEvents(context);
+            List<Event> eventArrayList = Utils.getAllEvents(context);
 
             Event event = null;
             // The first event with a matching id wins. If none matches, the extras stay as
@@ -81,7 +81,7 @@ public class NotificationBroadcaster extends BroadcastReceiver {
             if (event != null) {
                 // Each repeat branch computes the next date from today's clock, not the event's
                 // stored date, and passes a 0-based month to scheduleEventAlarm.
-                if (b.B(context, R.string.everyday, event.getRepeateEvent())) {
+                if (context.getString(R.string.everyday).equals(event.getRepeateEvent())) {
                     int maxDay = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
 
                     Calendar calendar = Calendar.getInstance();
@@ -111,7 +111,7 @@ public class NotificationBroadcaster extends BroadcastReceiver {
                     }
                     NotificationSender sender = NotificationSender.getInstance(context);
                     sender.scheduleEventAlarm(event,day, month, year);
-                } else if (b.B(context, R.string.everyweek, event.getRepeateEvent())) {
+                } else if (context.getString(R.string.everyweek).equals(event.getRepeateEvent())) {
                     Calendar calendarPrevious = Calendar.getInstance();
                     calendarPrevious.setTimeInMillis(event.getEventStartTime());
                     calendarPrevious.get(Calendar.DAY_OF_MONTH);
@@ -124,7 +124,7 @@ public class NotificationBroadcaster extends BroadcastReceiver {
                     int year = calendar.get(Calendar.YEAR);
                     NotificationSender sender = NotificationSender.getInstance(context);
                     sender.scheduleEventAlarm(event,day, month, year);
-                } else if (b.B(context, R.string.everymonth, event.getRepeateEvent())) {
+                } else if (context.getString(R.string.everymonth).equals(event.getRepeateEvent())) {
                     Calendar calendarPrevious = Calendar.getInstance();
                     // The day is read before adding a month, so the day of month stays the same.
                     // For example, day 15 of month index 10 gives day 15, month 11, same year.
@@ -134,7 +134,7 @@ public class NotificationBroadcaster extends BroadcastReceiver {
                     int year = calendarPrevious.get(Calendar.YEAR);
                     NotificationSender sender = NotificationSender.getInstance(context);
                     sender.scheduleEventAlarm(event,day, month, year);
-                } else if (b.B(context, R.string.everyyear, event.getRepeateEvent())) {
+                } else if (context.getString(R.string.everyyear).equals(event.getRepeateEvent())) {
                     Calendar calendarPrevious = Calendar.getInstance();
                     int day = calendarPrevious.get(Calendar.DAY_OF_MONTH);
                     int month = calendarPrevious.get(Calendar.MONTH);
@@ -183,9 +183,9 @@ public class NotificationBroadcaster extends BroadcastReceiver {
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .build();
-                NotificationChannel notificationChannel = com.google.android.gms.ads.internal.util.a_2.D(channelId);
-                com.google.android.gms.ads.internal.util.a_2.k(notificationChannel);
-                com.google.android.gms.ads.internal.util.a_2.C(notificationChannel);
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, "Event reminders", NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.enableVibration(true);
+                notificationChannel.enableLights(true);
                 notificationChannel.setSound(alertSoundUri, audioAttributes);
                 NotificationChannels.configureChannel(notificationChannel);
                 notificationManager.createNotificationChannel(notificationChannel);
@@ -236,23 +236,23 @@ public class NotificationBroadcaster extends BroadcastReceiver {
         canvas.drawText(date, bitmap.getWidth() / 2 - rect.width() / 2 - 25, bitmap.getHeight() / 2 + rect.height() + 60, paint);
 
 
-        builder.l = 1;
-        builder.h(title);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setContentTitle(title);
 
-        builder.i(1);
-        builder.g(startDate);
-        builder.y.icon = R.drawable.ic_default_icon_home;
-        builder.l(bitmap);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+        builder.setContentText(startDate);
+        builder.setSmallIcon(R.drawable.ic_default_icon_home);
+        builder.setLargeIcon(bitmap);
 
-        builder.y.vibrate = new long[]{100, 200, 400, 600, 800, 1000};
+        builder.setVibrate(new long[]{100, 200, 400, 600, 800, 1000});
 
-        builder.p(alertSoundUri);
-        builder.j(2, false);
-        builder.g = resultPendingIntent;
-        builder.e(true);
+        builder.setSound(alertSoundUri);
+        builder.setOngoing(false);
+        builder.setContentIntent(resultPendingIntent);
+        builder.setAutoCancel(true);
         if (notificationManager != null) {
             // Posting under the event id replaces an earlier notification for the same event.
-            notificationManager.notify(notificationId, builder.b());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 }

@@ -13,8 +13,38 @@ import android.net.Uri;
  * must check the SDK version first, as NotificationTasksBroadcast does.
  */
 public abstract class NotificationChannels {
+    /** Channel of the task notifications (NotificationTasksBroadcast). */
+    public static final String PRIVATE_CHANNEL_ID = "private_channel";
+
     public static NotificationChannel newPrivateChannel() {
-        return new NotificationChannel(null, "notification", NotificationManager.IMPORTANCE_HIGH);
+        return new NotificationChannel(PRIVATE_CHANNEL_ID, "notification", NotificationManager.IMPORTANCE_HIGH);
+    }
+
+    /** Event reminders show on the lock screen and as a launcher badge. */
+    public static void configureChannel(NotificationChannel notificationChannel) {
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+        notificationChannel.setShowBadge(true);
+    }
+
+    /** The channel id is its name (MyFirebaseMessagingService posts on the app name). */
+    public static NotificationChannel createChannel(String name) {
+        return new NotificationChannel(name, name, NotificationManager.IMPORTANCE_HIGH);
+    }
+
+    public static void enableLights(NotificationChannel notificationChannel) {
+        notificationChannel.enableLights(true);
+    }
+
+    public static void setLightColor(NotificationChannel notificationChannel) {
+        notificationChannel.setLightColor(Color.BLUE);
+    }
+
+    public static void setShowBadge(NotificationChannel notificationChannel) {
+        notificationChannel.setShowBadge(true);
+    }
+
+    public static void setLockscreenVisibility(NotificationChannel notificationChannel) {
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 
     public static NotificationChannel newFcmChannel(String CHANNEL_ID) {

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.mediation.adapters.b;
 import com.mi.calendar.agenda.R;
 import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.Utils;
@@ -52,7 +51,7 @@ public class NotificationSender implements NotificationListener {
 
     // Convert alarm text to minutes, Example: (5 minutes before => 5)
     public static int getAlertMinutes(Context context, String event) {
-        if (b.B(context, R.string.notification_none, event)) {
+        if (context.getString(R.string.notification_none).equals(event)) {
             // The first space-separated word is read as the count. An empty or non-numeric first
             // word gives 0.
             String s = event.split(" ")[0];
@@ -61,19 +60,19 @@ public class NotificationSender implements NotificationListener {
             } catch (Exception ignored) {
                 return 0;
             }
-        } else if (b.B(context, R.string.at_time_of_event, event))
+        } else if (context.getString(R.string.at_time_of_event).equals(event))
             return 0;
-        else if (b.B(context, R.string.minutes_5, event))
+        else if (context.getString(R.string.minutes_5).equals(event))
             return 5;
-        else if (b.B(context, R.string.minutes_10, event))
+        else if (context.getString(R.string.minutes_10).equals(event))
             return 10;
-        else if (b.B(context, R.string.minutes_15, event))
+        else if (context.getString(R.string.minutes_15).equals(event))
             return 15;
-        else if (b.B(context, R.string.minutes_30, event))
+        else if (context.getString(R.string.minutes_30).equals(event))
             return 30;
-        else if (b.B(context, R.string._1_hour, event))
+        else if (context.getString(R.string._1_hour).equals(event))
             return 1;
-        else if (b.B(context, R.string._1_day, event))
+        else if (context.getString(R.string._1_day).equals(event))
             return 1;
         else {
             String s = event.split(" ")[0];
@@ -87,42 +86,43 @@ public class NotificationSender implements NotificationListener {
 
     // Convert alarm text to its unit, Example: (5 minutes before => minutes)
     public static String getAlertUnit(Context context, String event) {
-        if (b.B(context, R.string.notification_none, event)) {
+        if (context.getString(R.string.notification_none).equals(event)) {
             return "None";
-        } else if (b.B(context, R.string.at_time_of_event, event))
+        } else if (context.getString(R.string.at_time_of_event).equals(event))
             return "At time";
-        else if (b.B(context, R.string.minutes_5, event))
+        else if (context.getString(R.string.minutes_5).equals(event))
             return "minutes";
-        else if (b.B(context, R.string.minutes_10, event))
+        else if (context.getString(R.string.minutes_10).equals(event))
             return "minutes";
-        else if (b.B(context, R.string.minutes_15, event))
+        else if (context.getString(R.string.minutes_15).equals(event))
             return "minutes";
-        else if (b.B(context, R.string.minutes_30, event))
+        else if (context.getString(R.string.minutes_30).equals(event))
             return "minutes";
-        else if (b.B(context, R.string._1_hour, event))
+        else if (context.getString(R.string._1_hour).equals(event))
             return "hour";
-        else if (b.B(context, R.string._1_day, event))
+        else if (context.getString(R.string._1_day).equals(event))
             return "day";
-        // Text that matches no option gives "None". In that case scheduleAlarm applies no offset,
-        // even if getAlertMinutes parsed a number from the same text.
-        return "None";
+        // A custom count ("7 minutes before", AlertActivity's position 50) is in minutes; any
+        // other text gives "None", and scheduleAlarm then sets no alarm.
+        return event != null && event.endsWith(context.getString(R.string.minutes_before)) ? "minutes" : "None";
     }
 
     public static volatile NotificationSender instance = null;
 
     /**
-     * appContext is assigned only on the first call, and later contexts are ignored.
-     * scheduleEventAlarm reads appContext, so this method must have run before it.
+     * appContext takes the latest context given, so a new process (an alarm firing after the app
+     * was killed) schedules with its own. scheduleEventAlarm reads appContext, so this method must
+     * have run before it.
      */
     public static NotificationSender getInstance(Context context) {
         if (instance == null) {
             synchronized (NotificationSender.class) {
                 if (instance == null) {
                     instance = new NotificationSender();
-                    appContext = context;
                 }
             }
         }
+        appContext = context;
         return instance;
     }
 
@@ -195,7 +195,7 @@ public class NotificationSender implements NotificationListener {
                 aBoolean = true;
                 Log.e("Notification", " else  call----------->>>>>>>>>>");
             }
-        } else if (!b.B(con, R.string.notification_none, alertUnit)) {
+        } else if (!con.getString(R.string.notification_none).equals(alertUnit)) {
             Date dateSpecified = select_cal.getTime();
             Date today = now_cal.getTime();
             Log.e("NotificationSender", "setNotification dateSpecified: " + dateSpecified);
@@ -215,16 +215,18 @@ public class NotificationSender implements NotificationListener {
             Log.e("NotificationSender", "addToAlarmManager timeInMillis: " + timeInsMls);
             AlarmManager alarmManager = (AlarmManager) con.getSystemService(Context.ALARM_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (!b.B(con, R.string.notification_none, alertUnit)) {
-                    // When exact alarms are not permitted, no alarm is set.
+                if (!con.getString(R.string.notification_none).equals(alertUnit)) {
+                    // When exact alarms are not permitted, the reminder is set inexact instead.
                     if (alarmManager.canScheduleExactAlarms()) {
                         // RTC_WAKEUP fires at wall-clock time, and AllowWhileIdle lets it fire
                         // during Doze.
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInsMls, pendingIntent);
+                    } else {
+                        alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInsMls, pendingIntent);
                     }
                 }
             } else {
-                if (!b.B(con, R.string.notification_none, alertUnit)) {
+                if (!con.getString(R.string.notification_none).equals(alertUnit)) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInsMls, pendingIntent);
                 }
             }

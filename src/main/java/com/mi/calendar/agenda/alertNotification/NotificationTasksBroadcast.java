@@ -61,7 +61,7 @@ public class NotificationTasksBroadcast extends BroadcastReceiver {
         openIntent = new Intent(context, AllTaskActivity.class);
         openIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         openIntent.putExtra("noty_id", session_todo);
-        NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(context, null);
+        NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(context, NotificationChannels.PRIVATE_CHANNEL_ID);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -73,7 +73,7 @@ public class NotificationTasksBroadcast extends BroadcastReceiver {
                     .build();
             NotificationChannel notificationChannel = NotificationChannels.newPrivateChannel();
             NotificationChannels.setPrivateDescription(notificationChannel);
-            com.google.android.gms.ads.internal.util.a_2.C(notificationChannel);
+            notificationChannel.enableLights(true);
             notificationChannel.setSound(soundUri, attributes);
             NotificationChannels.setYellowLight(notificationChannel);
             notificationManager.createNotificationChannel(notificationChannel);

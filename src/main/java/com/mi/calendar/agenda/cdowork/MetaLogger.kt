@@ -16,7 +16,7 @@ object MetaLogger {
     private const val META_LOGGING_PREF_KEY = "meta_logging_enabled"
     private const val AD_CLICKED_EVENT = "ad_clicked"
 
-    var loggingEnabled = false
+    private var loggingEnabled = false
     var preferences: SharedPreferences? = null
     var appEventsLogger: AppEventsLogger? = null
 

@@ -8,7 +8,7 @@ import com.google.android.ump.FormError
      */
     class ConsentDismissedListener(val listener :  GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener) : ConsentForm.OnConsentFormDismissedListener{
         override fun onConsentFormDismissed(formError: FormError?) {
-            listener.onComplete()
+            listener.onConsentGatheringComplete()
         }
 
     }

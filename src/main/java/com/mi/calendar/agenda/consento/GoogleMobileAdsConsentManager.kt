@@ -33,16 +33,29 @@ class GoogleMobileAdsConsentManager(context: Context) {
         consentInformation.requestConsentInfoUpdate(
             activity, params,
             ConsentInformation.OnConsentInfoUpdateSuccessListener {
-                // Only success is forwarded; onFailure is never called from this method.
-                concentMangaerRequestAd.onSuccess()
+                // Ads are granted only when the updated consent allows ad requests.
+                if (canRequestAds()) {
+                    concentMangaerRequestAd.onSuccess()
+                } else {
+                    concentMangaerRequestAd.onFailure()
+                }
             },
-            // Update failures are ignored here.
-            ConsentInformation.OnConsentInfoUpdateFailureListener { }
+            ConsentInformation.OnConsentInfoUpdateFailureListener {
+                concentMangaerRequestAd.onFailure()
+            }
         )
     }
 
     fun canRequestAds(): Boolean {
         return consentInformation.canRequestAds()
+    }
+
+    /**
+     * gatherConsent already requests the consent info update; this reads whether the consent held
+     * now allows ad requests.
+     */
+    fun requestConsentUpdate(): Boolean {
+        return canRequestAds()
     }
 
     /**
@@ -85,7 +98,7 @@ class GoogleMobileAdsConsentManager(context: Context) {
             ConsentInformation.OnConsentInfoUpdateFailureListener {
                 // On failure, gathering still reports completion, so callers must check
                 // canRequestAds() themselves.
-                onConsentGatheringCompleteListener.onComplete()
+                onConsentGatheringCompleteListener.onConsentGatheringComplete()
             }
         )
     }
@@ -114,7 +127,7 @@ class GoogleMobileAdsConsentManager(context: Context) {
     }
 
     interface OnConsentGatheringCompleteListener {
-        fun onComplete()
+        fun onConsentGatheringComplete()
     }
 
 

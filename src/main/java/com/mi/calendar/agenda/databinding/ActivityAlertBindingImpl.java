@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.mi.calendar.agenda.R;
 
 /**
  * Binding for the alert screen with no variables and one dirty bit.
@@ -25,8 +25,7 @@ public class ActivityAlertBindingImpl extends ActivityAlertBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // Maps view ids to array slots 1 through 15, with slot 0 as the root; some ids come from
-    // library R classes that share their values.
+    // Maps view ids to array slots 1 through 15, with slot 0 as the root.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 1);
     sViewsWithIds.put(2131362822, 2);
@@ -34,7 +33,7 @@ public class ActivityAlertBindingImpl extends ActivityAlertBinding {
     sViewsWithIds.put(2131362662, 4);
     sViewsWithIds.put(2131363515, 5);
     sViewsWithIds.put(2131362766, 6);
-    sViewsWithIds.put(io.bravovia.R.id.none, 7);
+    sViewsWithIds.put(R.id.none, 7);
     sViewsWithIds.put(2131363397, 8);
     sViewsWithIds.put(2131362073, 9);
     sViewsWithIds.put(2131362068, 10);
@@ -42,7 +41,7 @@ public class ActivityAlertBindingImpl extends ActivityAlertBinding {
     sViewsWithIds.put(2131362072, 12);
     sViewsWithIds.put(2131362071, 13);
     sViewsWithIds.put(2131362070, 14);
-    sViewsWithIds.put(io.bravovia.R.id.custom, 15);
+    sViewsWithIds.put(R.id.custom, 15);
   }
 
   @NonNull

@@ -1,8 +1,29 @@
 package com.mi.calendar.agenda.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding with no members.
+ * View binding that keeps only the root view of its layout.
  */
-public final class ActivityBaseBinding implements ViewBinding {}
+public final class ActivityBaseBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private ActivityBaseBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityBaseBinding bind(@NonNull View rootView) {
+        return new ActivityBaseBinding(rootView);
+    }
+}

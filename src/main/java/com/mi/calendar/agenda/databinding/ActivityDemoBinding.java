@@ -1,8 +1,29 @@
 package com.mi.calendar.agenda.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding with no members.
+ * View binding that keeps only the root view of its layout.
  */
-public final class ActivityDemoBinding implements ViewBinding {}
+public final class ActivityDemoBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private ActivityDemoBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityDemoBinding bind(@NonNull View rootView) {
+        return new ActivityDemoBinding(rootView);
+    }
+}

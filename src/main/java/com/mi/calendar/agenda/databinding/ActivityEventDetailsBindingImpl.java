@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.mi.calendar.agenda.R;
 
 /**
  * Layout with no variables. A rebind therefore only clears the dirty flag, and nothing is ever

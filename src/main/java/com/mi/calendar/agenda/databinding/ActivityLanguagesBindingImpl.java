@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.mi.calendar.agenda.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -83,32 +83,32 @@ public class ActivityLanguagesBindingImpl extends ActivityLanguagesBinding  {
             // id always holds the view being checked, so the error message below names the first
             // one that is missing.
             int id = 2131361916;
-            if ((AppCompatTextView) ViewBindings.a(2131361916, includedRoot) != null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(includedRoot, 2131361916) != null) {
                 id = 2131361918;
-                View firstView = ViewBindings.a(2131361918, includedRoot);
+                View firstView = ViewBindings.findChildViewById(includedRoot, 2131361918);
                 if (firstView != null) {
                     id = 2131361911;
-                    if ((AppCompatTextView) ViewBindings.a(2131361911, includedRoot) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(includedRoot, 2131361911) != null) {
                         id = 2131361920;
-                        View secondView = ViewBindings.a(2131361920, includedRoot);
+                        View secondView = ViewBindings.findChildViewById(includedRoot, 2131361920);
                         if (secondView != null) {
                             id = 2131361930;
-                            View thirdView = ViewBindings.a(2131361930, includedRoot);
+                            View thirdView = ViewBindings.findChildViewById(includedRoot, 2131361930);
                             if (thirdView != null) {
                                 id = 2131362145;
-                                if ((ImageView) ViewBindings.a(2131362145, includedRoot) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(includedRoot, 2131362145) != null) {
                                     id = 2131362774;
-                                    if ((LinearLayoutCompat) ViewBindings.a(2131362774, includedRoot) != null) {
+                                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(includedRoot, 2131362774) != null) {
                                         id = 2131362786;
-                                        if ((LinearLayout) ViewBindings.a(2131362786, includedRoot) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(includedRoot, 2131362786) != null) {
                                             // The included root must be a ShimmerFrameLayout, or
                                             // this cast throws ClassCastException.
                                             ShimmerFrameLayout shimmerRoot = (ShimmerFrameLayout) includedRoot;
                                             id = 2131363345;
-                                            if ((TextView) ViewBindings.a(2131363345, includedRoot) != null) {
-                                                // Only three of the checked views are kept; the
-                                                // others are checked for presence but not stored.
-                                                return new NativeAdShimmerBigBinding(firstView, secondView, thirdView);
+                                            if ((TextView) ViewBindings.findChildViewById(includedRoot, 2131363345) != null) {
+                                                // The root and three of the checked views are kept;
+                                                // the others are checked for presence but not stored.
+                                                return new NativeAdShimmerBigBinding(shimmerRoot, firstView, secondView, thirdView);
                                             }
                                         }
                                     }

@@ -1,9 +1,29 @@
 package com.mi.calendar.agenda.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View-binding class with no fields or methods here.
+ * View binding that keeps only the root view of its layout.
  */
 public final class ActivityPrivacyPolicyBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private ActivityPrivacyPolicyBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityPrivacyPolicyBinding bind(@NonNull View rootView) {
+        return new ActivityPrivacyPolicyBinding(rootView);
+    }
 }

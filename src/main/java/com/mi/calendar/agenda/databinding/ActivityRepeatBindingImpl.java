@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.mi.calendar.agenda.R;
 
 /**
  * Layout has no variables, so this class only caches views and keeps one dirty bit.
@@ -26,15 +26,13 @@ public class ActivityRepeatBindingImpl extends ActivityRepeatBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // Some ids come from library R classes; they resolve to the same shared id values as the
-        // app's own.
         sparseIntArray.put(R.id.toolbar, 1);
         sViewsWithIds.put(2131362822, 2);
         sViewsWithIds.put(2131362746, 3);
         sViewsWithIds.put(2131362662, 4);
         sViewsWithIds.put(2131363515, 5);
         sViewsWithIds.put(2131362766, 6);
-        sViewsWithIds.put(com.applovin.sdk.R.id.never, 7);
+        sViewsWithIds.put(R.id.never, 7);
         sViewsWithIds.put(2131362508, 8);
         sViewsWithIds.put(2131362510, 9);
         sViewsWithIds.put(2131362509, 10);

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.mi.calendar.agenda.R;
 
 /**
  * Adds an included shimmer layout to the cached views; there are still no variables.
@@ -43,8 +43,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
         sViewsWithIds.put(2131363208, 5);
         sViewsWithIds.put(2131362733, 6);
         sViewsWithIds.put(2131362816, 7);
-        sViewsWithIds.put(io.bravovia.R.id.recycler_view, 8);
-        sViewsWithIds.put(io.bravovia.R.id.progress, 9);
+        sViewsWithIds.put(R.id.recycler_view, 8);
+        sViewsWithIds.put(R.id.progress, 9);
         sViewsWithIds.put(2131362855, 10);
         sViewsWithIds.put(2131363167, 11);
         sViewsWithIds.put(2131362964, 12);

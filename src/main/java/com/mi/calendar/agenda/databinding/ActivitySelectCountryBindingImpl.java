@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.mi.calendar.agenda.R;
 
 /**
  * Concrete binding. There are no variables or observable fields, so executeBindings only clears
@@ -34,9 +34,9 @@ public class ActivitySelectCountryBindingImpl extends ActivitySelectCountryBindi
         sViewsWithIds.put(2131363417, 14);
         sViewsWithIds.put(2131362861, 15);
         sViewsWithIds.put(2131362011, 16);
-        sViewsWithIds.put(io.bravovia.R.id.recycler_view, 17);
+        sViewsWithIds.put(R.id.recycler_view, 17);
         sViewsWithIds.put(2131363451, 18);
-        sViewsWithIds.put(io.bravovia.R.id.progress, 19);
+        sViewsWithIds.put(R.id.progress, 19);
         sViewsWithIds.put(2131363159, 20);
         sViewsWithIds.put(2131361928, 21);
         sViewsWithIds.put(2131363160, 22);

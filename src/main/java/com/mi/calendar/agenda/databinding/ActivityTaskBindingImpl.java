@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.adapters.facebook.R;
+import com.mi.calendar.agenda.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public class ActivityTaskBindingImpl extends ActivityTaskBinding  {
@@ -31,11 +31,9 @@ public class ActivityTaskBindingImpl extends ActivityTaskBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The toolbar, recycler and progress ids come from library R classes; they must hold the
-        // same values as this app's own ids, or those views map to no slot and stay null.
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(io.bravovia.R.id.recycler_view, 2);
-        sViewsWithIds.put(io.bravovia.R.id.progress, 3);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.progress, 3);
         sViewsWithIds.put(2131362855, 4);
         sViewsWithIds.put(2131362488, 5);
         sViewsWithIds.put(2131361941, 6);

@@ -6,12 +6,24 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * getRoot always throws, so this binding cannot supply a root view.
+ * View binding that keeps only the root view of the banner shimmer layout.
  */
 public final class AperoBannerShimmerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private AperoBannerShimmerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
-    throw new IllegalStateException();
+    return rootView;
+  }
+
+  @NonNull
+  public static AperoBannerShimmerBinding bind(@NonNull View rootView) {
+    return new AperoBannerShimmerBinding(rootView);
   }
 }

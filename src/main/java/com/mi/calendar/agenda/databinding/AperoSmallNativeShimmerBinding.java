@@ -17,19 +17,32 @@ import com.mi.calendar.agenda.R;
  * the first one that is missing.
  */
 public final class AperoSmallNativeShimmerBinding implements ViewBinding {
+      @NonNull
+      private final ShimmerFrameLayout rootView;
+
+      private AperoSmallNativeShimmerBinding(@NonNull ShimmerFrameLayout rootView) {
+            this.rootView = rootView;
+      }
+
+      @Override
+      @NonNull
+      public ShimmerFrameLayout getRoot() {
+            return rootView;
+      }
+
       public static AperoSmallNativeShimmerBinding bind(@NonNull View view) {
             int id = 2131361923;
             // Checks run in a fixed order, and id is updated before each throw, so the message
             // names the first missing view.
-            if (((LinearLayout)ViewBindings.a(2131361923, view)) != null) {
-                if (((ImageView)ViewBindings.a(R.id.native_icon_view, view)) != null) {
-                    if (((TextView)ViewBindings.a(R.id.native_title, view)) != null) {
-                        if (((TextView)ViewBindings.a(2131362975, view)) != null) {
+            if (((LinearLayout)ViewBindings.findChildViewById(view, 2131361923)) != null) {
+                if (((ImageView)ViewBindings.findChildViewById(view, R.id.native_icon_view)) != null) {
+                    if (((TextView)ViewBindings.findChildViewById(view, R.id.native_title)) != null) {
+                        if (((TextView)ViewBindings.findChildViewById(view, 2131362975)) != null) {
                             // the root view must be a ShimmerFrameLayout
                             ShimmerFrameLayout rootView = (ShimmerFrameLayout) view;
-                            // The returned binding keeps no view references; only the checks and
-                            // the cast to ShimmerFrameLayout take effect.
-                            return new AperoSmallNativeShimmerBinding();
+                            // The returned binding keeps only the root; the children are only
+                            // checked for presence.
+                            return new AperoSmallNativeShimmerBinding(rootView);
                         }
                         else id = 2131362975;
                     }

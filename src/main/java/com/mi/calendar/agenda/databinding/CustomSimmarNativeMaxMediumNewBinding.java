@@ -37,20 +37,20 @@ public final class CustomSimmarNativeMaxMediumNewBinding implements ViewBinding 
             // Starts with the first checked id so a failure on the first lookup reports the right
             // view.
             int id = R.id.ad_advert;
-            if (((TextView)ViewBindings.a(R.id.ad_advert, view)) != null) {
-                if (((ImageView)ViewBindings.a(R.id.ad_app_icon, view)) != null) {
-                    if (((TextView)ViewBindings.a(R.id.ad_body, view)) != null) {
-                        if (((AppCompatButton)ViewBindings.a(R.id.ad_call_to_action, view)) != null) {
-                            if (((TextView)ViewBindings.a(R.id.ad_headline, view)) != null) {
+            if (((TextView)ViewBindings.findChildViewById(view, R.id.ad_advert)) != null) {
+                if (((ImageView)ViewBindings.findChildViewById(view, R.id.ad_app_icon)) != null) {
+                    if (((TextView)ViewBindings.findChildViewById(view, R.id.ad_body)) != null) {
+                        if (((AppCompatButton)ViewBindings.findChildViewById(view, R.id.ad_call_to_action)) != null) {
+                            if (((TextView)ViewBindings.findChildViewById(view, R.id.ad_headline)) != null) {
                                 // Set before the lookup so that a missing frame is reported by
                                 // this id when control falls through to the throw.
                                 id = 2131361932;
                                 // This frame is the only child kept in a field; the others are
                                 // only checked for presence.
-                                FrameLayout layout = ((FrameLayout)ViewBindings.a(2131361932, view));
+                                FrameLayout layout = ((FrameLayout)ViewBindings.findChildViewById(view, 2131361932));
                                 if (layout != null) {
-                                    if (((LinearLayout)ViewBindings.a(R.id.layout_ads_maxmedium_unity, view)) != null) {
-                                        if (((TextView)ViewBindings.a(R.id.tvAppName, view)) != null) {
+                                    if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.layout_ads_maxmedium_unity)) != null) {
+                                        if (((TextView)ViewBindings.findChildViewById(view, R.id.tvAppName)) != null) {
                                             // The cast assumes the bound view is the FrameLayout
                                             // root; any other root type throws ClassCastException.
                                             return new CustomSimmarNativeMaxMediumNewBinding(((FrameLayout)view), layout);

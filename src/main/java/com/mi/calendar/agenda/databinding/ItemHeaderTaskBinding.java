@@ -1,9 +1,29 @@
 package com.mi.calendar.agenda.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Empty binding class; it declares no fields or methods.
+ * View binding that keeps only the root view of its layout.
  */
 public final class ItemHeaderTaskBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private ItemHeaderTaskBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemHeaderTaskBinding bind(@NonNull View rootView) {
+        return new ItemHeaderTaskBinding(rootView);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import io.bravovia.R;
+import com.mi.calendar.agenda.R;
 
 /**
  * Binding for a list row whose views are exposed as fields. It has no variables, so binding only

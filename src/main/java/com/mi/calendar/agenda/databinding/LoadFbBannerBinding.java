@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import io.bravovia.R;
+import com.mi.calendar.agenda.R;
 
 /**
  * Binding for the load_fb_banner layout. The overloads without a component pass DataBindingUtil's

@@ -1,9 +1,29 @@
 package com.mi.calendar.agenda.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This class declares no fields or methods of its own.
+ * View binding that keeps only the root view of its layout.
  */
 public final class NativeAdCustomLanguageBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private NativeAdCustomLanguageBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static NativeAdCustomLanguageBinding bind(@NonNull View rootView) {
+        return new NativeAdCustomLanguageBinding(rootView);
+    }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import io.bravovia.R;
+import com.mi.calendar.agenda.R;
 
 public class FirebaseRemoteConfigUtils {
     public static FirebaseRemoteConfigUtils instance;

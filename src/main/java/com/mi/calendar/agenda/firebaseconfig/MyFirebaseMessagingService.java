@@ -1,5 +1,6 @@
 package com.mi.calendar.agenda.firebaseconfig;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,15 +14,12 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
-import androidx.core.graphics.drawable.IconCompat;
 
-import com.google.android.gms.ads.internal.util.a_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.mi.calendar.agenda.R;
 import com.mi.calendar.agenda.activity.MonthWiseViewActivity;
 import com.mi.calendar.agenda.alertNotification.NotificationChannels;
-
-import io.bravovia.R;
 
 import java.io.IOException;
 import java.net.URL;
@@ -55,28 +53,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Request code 0 is used for every message, so all notifications share one
             // PendingIntent carrying the latest extras.
             PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, receiverIntent, flag);
-            // The same app-name string is passed to createChannel below.
+            // The same app-name string names the channel created below.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.app_name));
-            builder.h(title);
-            builder.g(description);
-            builder.j(16, true);
-            builder.p(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.g = pendingIntent;
+            builder.setContentTitle(title);
+            builder.setContentText(description);
+            builder.setAutoCancel(true);
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setContentIntent(pendingIntent);
 
-            builder.j = NotificationCompat.Builder.d("Hello");
+            builder.setContentInfo("Hello");
 
             // The same resource id is used here and as the small icon below.
             Bitmap s = BitmapFactory.decodeResource(getResources(), 2131689472);
 
-            builder.l(s);
-            builder.t = Color.parseColor("#ADADDA");
-            builder.m(Color.RED, 1000, 300);
-            builder.i(2);
+            builder.setLargeIcon(s);
+            builder.setColor(Color.parseColor("#ADADDA"));
+            builder.setLights(Color.RED, 1000, 300);
+            builder.setDefaults(Notification.DEFAULT_VIBRATE);
             // Counts messages on this service instance only, and restarts at 0 when the service is
             // recreated.
-            builder.k = ++notificationCount;
+            builder.setNumber(++notificationCount);
             // small icon
-            builder.y.icon = 2131689472;
+            builder.setSmallIcon(2131689472);
 
             try {
                 String imageStr = data.get("picture");
@@ -90,21 +88,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
-                    IconCompat picture;
                     // decodeStream returns null for bytes it cannot decode, which leaves the style
                     // without a picture.
-                    if (decodedBitmap == null) {
-                        picture = null;
-                    } else {
-                        // bitmap-backed icon
-                        picture = new IconCompat(1);
-                        picture.b = decodedBitmap;
-                    }
-                    bigPictureStyle.e = picture;
-                    bigPictureStyle.c = NotificationCompat.Builder.d(description);
-                    bigPictureStyle.d = true;
+                    bigPictureStyle.bigPicture(decodedBitmap);
+                    bigPictureStyle.setSummaryText(description);
 
-                    builder.q(bigPictureStyle);
+                    builder.setStyle(bigPictureStyle);
 
                 }
             } catch (IOException e) {
@@ -118,20 +107,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // createNotificationChannel again for an existing id does not change its vibration or
             // lights.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a_2.j();
-                NotificationChannel notificationChannel = NotificationChannels.createChannel(getString(R.string.app_name));
-                NotificationChannels.enableLights(notificationChannel);
-                NotificationChannels.setLightColor(notificationChannel);
+                NotificationChannel notificationChannel = NotificationChannels.newDefaultChannel(getString(R.string.app_name), getString(R.string.app_name));
+                notificationChannel.enableLights(true);
+                NotificationChannels.setRedLight(notificationChannel);
                 NotificationChannels.enableVibration(notificationChannel);
-                a_2.C(notificationChannel);
-                NotificationChannels.setShowBadge(notificationChannel);
-                NotificationChannels.setLockscreenVisibility(notificationChannel);
+                NotificationChannels.enableBadge(notificationChannel);
+                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 long[] pattern = {100, 200, 300, 400, 500};
                 notificationChannel.setVibrationPattern(pattern);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             // Id 0 for every message, so each new notification replaces the previous one.
-            notificationManager.notify(0, builder.b());
+            notificationManager.notify(0, builder.build());
         }
     }
 

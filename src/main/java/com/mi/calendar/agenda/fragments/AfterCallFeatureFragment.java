@@ -132,9 +132,9 @@ public class AfterCallFeatureFragment extends CalldoradoCustomView {
                     binding.txtStarTime.setVisibility(View.VISIBLE);
                     binding.txtEndTime.setVisibility(View.INVISIBLE);
                 } else {
-                    String sta = Utils.formatTime(nearestEvent.getEventStartTime());
+                    String sta = Utils.formatTime12h(nearestEvent.getEventStartTime());
                     binding.txtStarTime.setText(sta);
-                    String ent = Utils.formatTime(nearestEvent.getEventEndTime());
+                    String ent = Utils.formatTime12h(nearestEvent.getEventEndTime());
                     // The end time is set but the view is GONE, so only the start time is visible
                     // for timed events.
                     binding.txtEndTime.setText(ent);
@@ -181,9 +181,9 @@ public class AfterCallFeatureFragment extends CalldoradoCustomView {
                     binding.txtStarTime1.setVisibility(View.VISIBLE);
                     binding.txtEndTime1.setVisibility(View.INVISIBLE);
                 } else {
-                    String sta = Utils.formatTime(nearestEvent.getEventStartTime());
+                    String sta = Utils.formatTime12h(nearestEvent.getEventStartTime());
                     binding.txtStarTime1.setText(sta);
-                    String ent = Utils.formatTime(nearestEvent.getEventEndTime());
+                    String ent = Utils.formatTime12h(nearestEvent.getEventEndTime());
                     binding.txtEndTime1.setText(ent);
                     binding.txtStarTime1.setVisibility(View.VISIBLE);
                     binding.txtEndTime1.setVisibility(View.GONE);
@@ -225,9 +225,9 @@ public class AfterCallFeatureFragment extends CalldoradoCustomView {
                     binding.txtStarTime2.setVisibility(View.VISIBLE);
                     binding.txtEndTime2.setVisibility(View.INVISIBLE);
                 } else {
-                    String sta = Utils.formatTime(nearestEvent.getEventStartTime());
+                    String sta = Utils.formatTime12h(nearestEvent.getEventStartTime());
                     binding.txtStarTime2.setText(sta);
-                    String ent = Utils.formatTime(nearestEvent.getEventEndTime());
+                    String ent = Utils.formatTime12h(nearestEvent.getEventEndTime());
                     binding.txtEndTime2.setText(ent);
                     binding.txtStarTime2.setVisibility(View.VISIBLE);
                     binding.txtEndTime2.setVisibility(View.GONE);
@@ -265,9 +265,9 @@ public class AfterCallFeatureFragment extends CalldoradoCustomView {
                     binding.txtStarTime3.setVisibility(View.VISIBLE);
                     binding.txtEndTime3.setVisibility(View.INVISIBLE);
                 } else {
-                    String sta = Utils.formatTime(nearestEvent.getEventStartTime());
+                    String sta = Utils.formatTime12h(nearestEvent.getEventStartTime());
                     binding.txtStarTime3.setText(sta);
-                    String ent = Utils.formatTime(nearestEvent.getEventEndTime());
+                    String ent = Utils.formatTime12h(nearestEvent.getEventEndTime());
                     binding.txtEndTime3.setText(ent);
                     binding.txtStarTime3.setVisibility(View.VISIBLE);
                     binding.txtEndTime3.setVisibility(View.GONE);
@@ -306,9 +306,9 @@ public class AfterCallFeatureFragment extends CalldoradoCustomView {
                     binding.txtStarTime4.setVisibility(View.VISIBLE);
                     binding.txtEndTime4.setVisibility(View.INVISIBLE);
                 } else {
-                    String sta = Utils.formatTime(nearestEvent.getEventStartTime());
+                    String sta = Utils.formatTime12h(nearestEvent.getEventStartTime());
                     binding.txtStarTime4.setText(sta);
-                    String ent = Utils.formatTime(nearestEvent.getEventEndTime());
+                    String ent = Utils.formatTime12h(nearestEvent.getEventEndTime());
                     binding.txtEndTime4.setText(ent);
                     binding.txtStarTime4.setVisibility(View.VISIBLE);
                     binding.txtEndTime4.setVisibility(View.GONE);

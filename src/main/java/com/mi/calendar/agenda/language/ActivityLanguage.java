@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ads.control.ads.AperoAdCallback;
 import com.ads.control.ads.wrapper.ApAdError;
-import com.calldorado.blocking.i;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mi.calendar.agenda.ApplicationClass;
 import com.mi.calendar.agenda.R;
@@ -195,7 +194,7 @@ public class ActivityLanguage extends AppCompatActivity {
         binding.languageRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         LanguageSelectionAdapter adapterC = new LanguageSelectionAdapter(languages);
         binding.languageRecyclerView.setAdapter(adapterC);
-        binding.doneImageView.setOnClickListener(new i(10, this, adapterC));
+        binding.doneImageView.setOnClickListener(v -> saveLanguage(adapterC));
 
         AdsPreLoad.getInstance();
         // With no network, consent and ad loading are skipped and the ad container is hidden.
@@ -252,6 +251,22 @@ public class ActivityLanguage extends AppCompatActivity {
         super.onStop();
     }
 
+
+    /**
+     * Done: stores and applies the checked language, marks the language as chosen ("languageSet",
+     * read by OverlayPermissionActivity), then goes on as the back key does.
+     */
+    public final void saveLanguage(LanguageSelectionAdapter adapter) {
+        for (Language language : adapter.languages) {
+            if (language.selected) {
+                PreferencesUtils.setSelectedLanguage(this, language.code);
+                LanguageUtils.Companion.changeLanguage(this, language.code);
+                break;
+            }
+        }
+        AppUtils.putPreference(this, "languageSet", "yes");
+        openMonthWiseView();
+    }
 
     /**
      * A splash launch shows a non-cancelable loading dialog for 3200 ms before opening the month

@@ -1,6 +1,7 @@
 package com.mi.calendar.agenda.language;
 
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,8 +15,6 @@ import com.mi.calendar.agenda.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.AppendHelper;
 
 /**
  * Keeps the caller's list rather than a copy, so selection changes are visible to whoever holds
@@ -43,7 +42,7 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
 
     @Override
     public final ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ImageViewHolder(AppendHelper.inflate(viewGroup, R.layout.item_language, viewGroup, false));
+        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language, viewGroup, false));
     }
 
     @Override

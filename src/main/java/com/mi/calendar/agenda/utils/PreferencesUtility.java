@@ -60,6 +60,25 @@ public class PreferencesUtility {
         store(context).edit().putString(COUNTRY_LIST, new Gson().toJson(countries)).apply();
     }
 
+    /**
+     * Selects the default country: the device's own (by the locale's country code) when
+     * Utils.getCountryMap has it, else the United States. Returns how many countries were added.
+     */
+    public static int setupDefaultCountries(Context context) {
+        String code = java.util.Locale.getDefault().getCountry();
+        String name = "United States";
+        for (Object value : Utils.getCountryMap().values()) {
+            com.mi.calendar.agenda.model.NationalHoliday holiday = (com.mi.calendar.agenda.model.NationalHoliday) value;
+            if (holiday.holidayDate.equalsIgnoreCase(code)) {
+                name = holiday.name;
+            }
+        }
+        List<String> countries = new ArrayList<>();
+        countries.add(name);
+        saveCountryList(context, countries);
+        return countries.size();
+    }
+
     /** 0 Sunday, 1 Monday, 2 Saturday. */
     public static int getStartOfWeek(Context context) {
         return store(context).getInt(START_OF_WEEK, 0);
@@ -67,6 +86,10 @@ public class PreferencesUtility {
 
     public static int getWeekStartDay(Context context) {
         return getStartOfWeek(context);
+    }
+
+    public static void setStartOfWeek(Context context, int startOfWeek) {
+        store(context).edit().putInt(START_OF_WEEK, startOfWeek).apply();
     }
 
     public static String getWidgetDate(Context context) {

@@ -13,6 +13,8 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 import android.text.format.DateFormat;
@@ -22,7 +24,6 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import com.ads.control.admob.AppOpenManager;
-import com.applovin.impl.sdk.e0;
 import com.google.gson.Gson;
 import com.haibin.calendarview.Calendar;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -77,6 +78,9 @@ public class Utils {
     public static boolean isDataLoading = false;
     public static boolean isDataFiltering = false;
     public static boolean initialized = false;
+    public static int adState = 0;
+    public static boolean isAppRunning = false;
+    public static int screenFlag = 0;
 
     public interface OnDataLoadListener {
         void onDataLoaded(List<Event> eventList);
@@ -705,7 +709,7 @@ public class Utils {
                     }
             ).doOnComplete(new ApiDataLogAction(0))
                     .doOnTerminate(new ApiDataLogAction(1))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         } catch (Exception e) {
@@ -906,8 +910,7 @@ public class Utils {
             IntentFilter filter = mHomeWatcher.filter;
             Context watcherContext = mHomeWatcher.context;
             if (Build.VERSION.SDK_INT >= 33) {
-                // API 33+ receiver registration goes through the SDK helper
-                com.google.android.gms.ads.internal.util.a_2.n(watcherContext, receiver, filter);
+                watcherContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
             } else {
                 watcherContext.registerReceiver(receiver, filter);
             }
@@ -963,10 +966,31 @@ public class Utils {
             isDataLoading = false;
             isDataFiltering = true;
 
-            new Thread(new e0(28, countryDataList, context)).start();
+            new Thread(() -> mergeHolidayEvents(context, countryDataList)).start();
         }
 
         logInfo("getAPIData: ----------------------");
     }
 
+    /**
+     * The filtering step of a load: the stored events and tasks plus one holiday event (type 20)
+     * for each date of each selected country's holidays become the cached list, which then goes to
+     * the waiting listeners on the main thread.
+     */
+    static void mergeHolidayEvents(Context context, ArrayList<Holiday> countryDataList) {
+        ArrayList<Event> events = new ArrayList<>();
+        for (Event event : getAllEvents(context)) {
+            if (event.getType() != 20) {
+                events.add(event);
+            }
+        }
+        countryDataList.forEach(new HolidayEventConsumer("", events));
+        Collections.sort(events, Comparator.comparing(new SelectorFunction(2)));
+        PreferencesUtility.saveEventList(context, events);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            isDataFiltering = false;
+            isDataLoading = true;
+            notifyDataLoaded(events);
+        });
+    }
 }

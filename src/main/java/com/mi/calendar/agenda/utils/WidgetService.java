@@ -171,6 +171,10 @@ public class WidgetService extends RemoteViewsService {
             return views;
         }
 
+        public RemoteViews getLoadingView() {
+            return null;
+        }
+
         public int getViewTypeCount() {
             return 1;
         }

@@ -10,4 +10,8 @@ public class MonthsModel implements Serializable {
 	public int month;
 	public int year;
 	public ArrayList<DaysModel> days;
+	/** Number of days in the month. */
+	public int monthDays;
+	/** Blank cells before day 1 in the first grid row. */
+	public int weekDay;
 }

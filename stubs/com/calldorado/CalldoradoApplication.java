@@ -1,0 +1,93 @@
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): the per-process SDK state. It
+ * keeps what the host app hands it: the configs, the registered after-call view, the custom
+ * colours and icons, and the events logged. No calls are tracked and no network is used. */
+package com.calldorado;
+
+import android.content.Context;
+
+import com.calldorado.configs.Configs;
+import com.calldorado.ui.data_models.ColorCustomization;
+import com.calldorado.ui.shared_wic_aftercall.viewpager.CalldoradoFeatureView;
+import com.calldorado.ui.views.custom.CalldoradoCustomView;
+import com.calldorado.util.third_party.CalldoradoThirdPartyCleaner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class CalldoradoApplication {
+    private static CalldoradoApplication instance;
+
+    public final Context context;
+    public final Configs configs;
+    public CalldoradoCustomView aftercallCustomView;
+    public CalldoradoCustomView wicActionCustomView;
+    public CalldoradoFeatureView featureView;
+    public boolean doNotSellMyData;
+    public boolean userConsented;
+    /** No ad manager in the stand-in: ads are never loaded. */
+    public AdManager adManager;
+    public CalldoradoThirdPartyCleaner thirdPartyCleaner;
+    public boolean started;
+    public int blockedCalls;
+    public final HashMap<Calldorado.ColorElement, Integer> customColors = new HashMap<>();
+    public final HashMap<Calldorado.IconElement, String> customIcons = new HashMap<>();
+    private ColorCustomization colorCustomization;
+    private final EventLogger eventLogger = new EventLogger();
+
+    private CalldoradoApplication(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.configs = new Configs(this.context);
+    }
+
+    /** One instance per application; a new application (e.g. a fresh test run) gets a new one. */
+    public static synchronized CalldoradoApplication getInstance(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new CalldoradoApplication(context);
+        }
+        return instance;
+    }
+
+    public EventLogger eventLogger() {
+        return eventLogger;
+    }
+
+    public String getVersionWithBuildNumber() {
+        return "stand-in";
+    }
+
+    public boolean isEEAMode() {
+        return false;
+    }
+
+    public void onCallBlocked() {
+        blockedCalls++;
+    }
+
+    public void setColorCustomization(ColorCustomization colorCustomization) {
+        this.colorCustomization = colorCustomization;
+    }
+
+    public ColorCustomization getColorCustomization() {
+        if (colorCustomization == null) {
+            colorCustomization = new ColorCustomization(configs);
+        }
+        return colorCustomization;
+    }
+
+    public interface AdManager {
+        void setDoNotSellMyData(boolean doNotSell);
+
+        void setUserConsented(boolean consented);
+    }
+
+    /** Keeps the logged event names in memory. */
+    public static class EventLogger {
+        public final List<String> events = new ArrayList<>();
+
+        public void logEvent(String name) {
+            events.add(name);
+        }
+    }
+}

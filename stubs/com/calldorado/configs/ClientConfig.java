@@ -1,0 +1,53 @@
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): the client config: values the host
+ * app sets, read back by key with the type of the default given. */
+package com.calldorado.configs;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class ClientConfig extends ConfigBase {
+    public boolean forceTestAd;
+    public String userLanguage;
+    public String customEulaUrl;
+
+    public ClientConfig(Context context) {
+        super(context);
+        sharedPreferences = context.getSharedPreferences("cdo_config_client", Context.MODE_PRIVATE);
+        forceTestAd = sharedPreferences.getBoolean("forceTestAd", false);
+        userLanguage = sharedPreferences.getString("useLanguage", null);
+        customEulaUrl = sharedPreferences.getString("eulaUrlString", null);
+    }
+
+    /** For each key of bundle, the stored value of the default's type, else the default. */
+    public Bundle getConfigFromSharedPrefsBundle(Bundle bundle) {
+        Bundle out = new Bundle();
+        if (bundle == null) {
+            return out;
+        }
+        for (String key : bundle.keySet()) {
+            Object def = bundle.get(key);
+            if (def instanceof Boolean) {
+                out.putBoolean(key, sharedPreferences.getBoolean(key, (Boolean) def));
+            } else if (def instanceof Integer) {
+                out.putInt(key, sharedPreferences.getInt(key, (Integer) def));
+            } else if (def instanceof Long) {
+                out.putLong(key, sharedPreferences.getLong(key, (Long) def));
+            } else if (def instanceof Float) {
+                out.putFloat(key, sharedPreferences.getFloat(key, (Float) def));
+            } else if (def instanceof String) {
+                out.putString(key, sharedPreferences.getString(key, (String) def));
+            }
+        }
+        return out;
+    }
+
+    public void applyConfig(Bundle bundle, boolean isSecured) {
+        if (bundle == null) {
+            return;
+        }
+        for (String key : bundle.keySet()) {
+            save(key, bundle.get(key), true, isSecured);
+        }
+        forceTestAd = sharedPreferences.getBoolean("forceTestAd", forceTestAd);
+    }
+}

@@ -1,0 +1,31 @@
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): the consent config. It keeps the
+ * accepted conditions that Calldorado.acceptConditions stores and getAcceptedConditions reads. */
+package com.calldorado.configs;
+
+import android.content.Context;
+
+public class ConsentConfig extends ConfigBase {
+    public boolean conditionsAccepted;
+    public boolean ccpaAccepted;
+
+    public ConsentConfig(Context context) {
+        super(context);
+        sharedPreferences = context.getSharedPreferences("cdo_config_consent", Context.MODE_PRIVATE);
+        conditionsAccepted = sharedPreferences.getBoolean("conditionsAccepted", false);
+        ccpaAccepted = sharedPreferences.getBoolean("ccpaAccepted", false);
+    }
+
+    /** The stored comma-terminated list, e.g. "eula,privacy,", or null when none was stored. */
+    public String acceptedConditions() {
+        return sharedPreferences.getString("acceptedConditions", null);
+    }
+
+    public void setAcceptedConditions(String acceptedConditions) {
+        save("acceptedConditions", acceptedConditions, true, false);
+    }
+
+    public void setConditionsAccepted(boolean accepted) {
+        conditionsAccepted = accepted;
+        save("conditionsAccepted", accepted, true, false);
+    }
+}

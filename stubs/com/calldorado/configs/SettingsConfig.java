@@ -1,0 +1,33 @@
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): the settings config: the host app
+ * data (none until the server would send some), caller-id flag and the current user settings. */
+package com.calldorado.configs;
+
+import android.content.Context;
+
+import com.calldorado.configs.in_app.HostAppDataConfig;
+import com.calldorado.ui.settings.data_models.Setting;
+import com.calldorado.ui.settings.data_models.SettingFlag;
+
+public class SettingsConfig extends ConfigBase {
+    public HostAppDataConfig hostAppDataConfig;
+    public HostAppDataConfig tempHostAppDataConfig;
+    public boolean callerIdEnabled;
+    public SettingFlag settingFlag;
+
+    public SettingsConfig(Context context) {
+        super(context);
+        sharedPreferences = context.getSharedPreferences("cdo_config_settings", Context.MODE_PRIVATE);
+        hostAppDataConfig = HostAppDataConfig.fromJsonString(sharedPreferences.getString("HostAppDataList", null));
+        tempHostAppDataConfig = HostAppDataConfig.fromJsonString(sharedPreferences.getString("TempHostAppDataList", null));
+        callerIdEnabled = sharedPreferences.getBoolean("callerIdEnabled", true);
+    }
+
+    public Setting currentSetting() {
+        return Setting.fromString(sharedPreferences.getString("currentSetting", null));
+    }
+
+    public void saveSetting(Setting setting, SettingFlag flag) {
+        settingFlag = flag;
+        save("currentSetting", setting.toStorageString(), true, false);
+    }
+}

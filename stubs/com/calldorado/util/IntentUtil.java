@@ -1,0 +1,31 @@
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): intents. f(..) is the name the tree
+ * calls for an external (e.g. Firebase) event broadcast; the stand-in only logs it. */
+package com.calldorado.util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class IntentUtil {
+    public enum EXTERNAL_BROADCAST_TYPE {
+        firebase
+    }
+
+    private IntentUtil() {
+    }
+
+    public static void f(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value, Bundle params) {
+        Log.d("IntentUtil", type + " event " + name + " " + params);
+    }
+
+    public static void openGoogleAdSettings(Activity activity) {
+        try {
+            activity.startActivity(new Intent("com.google.android.gms.settings.ADS_PRIVACY"));
+        } catch (ActivityNotFoundException e) {
+            Log.w("IntentUtil", "No Google ad settings screen on this device");
+        }
+    }
+}

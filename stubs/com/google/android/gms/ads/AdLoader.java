@@ -1,0 +1,57 @@
+/* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): only what the app calls. Every ad request ends with no fill, reported asynchronously on the main looper. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+/** Native ad loader. loadAd reports no fill to the ad listener. */
+public class AdLoader {
+    private final AdListener adListener;
+
+    private AdLoader(Builder builder) {
+        this.adListener = builder.adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        final AdListener listener = adListener;
+        NoFill.post(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(NoFill.error());
+            }
+        });
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final String adUnitId;
+        private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
+        private AdListener adListener;
+        private NativeAdOptions nativeAdOptions;
+
+        public Builder(Context context, String adUnitId) {
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.nativeAdLoadedListener = listener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.adListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            this.nativeAdOptions = options;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/* Stand-in for the Quavidor tracker SDK (not served by any registry): only what the app calls. It keeps the consent the app sets and sends nothing. */
+package com.quavidor.io.tracker;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class Tracker {
+    private static Tracker instance;
+
+    /** 1 = the user agreed to location data collection, 0 = not. */
+    public volatile int consent;
+    public final Emitter emitter = new Emitter();
+
+    private Tracker() {
+    }
+
+    public static synchronized Tracker getInstance() {
+        if (instance == null) {
+            instance = new Tracker();
+        }
+        return instance;
+    }
+
+    /** Sends collected events; stopped set means it sends no more. The stand-in sends nothing anyway. */
+    public static final class Emitter {
+        public final AtomicBoolean stopped = new AtomicBoolean(false);
+    }
+
+    /** Location collection. It needs a location tracker, which only the SDK's setup creates. */
+    public static final class Collector {
+        public static volatile LocationTracker locationTracker;
+
+        private Collector() {
+        }
+
+        public static void start() {
+            LocationTracker tracker = locationTracker;
+            if (tracker == null) {
+                Logger.logError("Collector", "Cannot enable location collection without first setting up Tracker. Use Tracker.setup()");
+                return;
+            }
+            tracker.tracker.emitter.stopped.set(getInstance().consent != 1);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
+ * the unnamed package): the SDK's texts; only the delete-data
+ * dialog texts are used. */
+package unnamed;
+
+import android.content.Context;
+
+public class ConfigStore {
+    private static ConfigStore instance;
+
+    public String deleteDataTitle = "Delete data";
+    public String deleteDataMessage = "All data of this app will be deleted and the app will close.";
+    public String deleteDataConfirm = "Delete";
+    public String deleteDataCancel = "Cancel";
+
+    public static synchronized ConfigStore getInstance(Context context) {
+        if (instance == null) {
+            instance = new ConfigStore();
+        }
+        return instance;
+    }
+}
