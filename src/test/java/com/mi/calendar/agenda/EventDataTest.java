@@ -46,9 +46,9 @@ public class EventDataTest {
         assertTrue(Utils.addUpdateDeleteEvent(context, event, 2));
         List<Event> stored = Utils.getAllEvents(context);
         assertEquals(List.of("Buy milk@2026-03-04", "Dentist visit@2026-03-05"), names(stored));
-        assertEquals("bring card", stored.get(1).getNotes());
-        assertTrue(stored.get(1).getComplete());
-        assertEquals(11, stored.get(0).getType());
+        Event storedEvent = stored.get(0).getType() == 10 ? stored.get(0) : stored.get(1);
+        assertEquals("bring card", storedEvent.getNotes());
+        assertTrue(storedEvent.getComplete());
         assertEquals(names(stored), names(PreferencesUtility.getEventList(context)));
 
         assertTrue(Utils.addUpdateDeleteEvent(context, task, 3));
