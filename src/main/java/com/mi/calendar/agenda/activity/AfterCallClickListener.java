@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.mi.calendar.agenda.R;
 import com.mi.calendar.agenda.utils.PermissionHandler;
 
 /**
@@ -41,11 +42,11 @@ public final class AfterCallClickListener implements View.OnClickListener {
                         activity.findViewById(2131363095).setVisibility(granted ? View.GONE : View.VISIBLE);
                         boolean canDrawOverlays = Settings.canDrawOverlays(activity);
                         activity.findViewById(2131363072).setVisibility(canDrawOverlays ? View.GONE : View.VISIBLE);
-                        View panel = activity.findViewById(2131363094);
+                        View panel = activity.findViewById(R.id.allowPermissionView);
                         // The panel is animated in only when it is not yet visible, so repeated
                         // taps don't replay the animation.
                         if (panel != null && panel.getVisibility() != View.VISIBLE) {
-                            panel.startAnimation(AnimationUtils.loadAnimation(activity, 2130772013));
+                            panel.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
                             panel.setVisibility(View.VISIBLE);
                         }
                         // granted is captured now; if it changes later, the listener still sends

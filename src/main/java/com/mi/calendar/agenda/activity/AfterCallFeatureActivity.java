@@ -30,7 +30,7 @@ public class AfterCallFeatureActivity extends AppCompatActivity {
     public static final int REQUEST_OVERLAY = 1025;
 
     // Ids of the included permission panel, as AfterCallClickListener looks them up.
-    private static final int PERMISSION_PANEL = 2131363094;
+    private static final int PERMISSION_PANEL = R.id.allowPermissionView;
     private static final int RUNTIME_PERMISSION_ROW = 2131363095;
     private static final int OVERLAY_PERMISSION_ROW = 2131363072;
     private static final int ALLOW_BUTTON = 2131362105;

@@ -164,16 +164,17 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
                 }
             }
 
-            // The final order is OverDue, then the pinned rows, then Upcoming, then Completed. A
+            // The final order is the pinned rows, then OverDue, then Upcoming, then Completed. A
             // header is added only when its group has rows, so an empty group leaves no header.
+            // Pinned future tasks are added with no header string in front of them, so they go
+            // first (after OverDue they would show under its header).
+            if (!today.isEmpty()) {
+                taskItems.addAll(today);
+            }
+
             if (!pending.isEmpty()) {
                 taskItems.add("OverDue");
                 taskItems.addAll(pending);
-            }
-
-            // Pinned future tasks are added with no header string in front of them.
-            if (!today.isEmpty()) {
-                taskItems.addAll(today);
             }
 
             if (!upcoming.isEmpty()) {

@@ -339,10 +339,9 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                         if (booleanExtra) {
                             final List list = (List) this.eventsByDate.get(this.pendingEventDate);
                             if (list != null && list.size() > 0) {
-                                // anyMatch stops at the first event with a matching id. The list
-                                // is changed inside the stream, so nothing else may be read from
-                                // that stream after the removal.
-                                list.stream().anyMatch(new Predicate() {
+                                // anyMatch stops at the first event with a matching id. It runs
+                                // over a copy, since the predicate removes from the list itself.
+                                new ArrayList(list).stream().anyMatch(new Predicate() {
                                     @Override
                                     public final boolean test(Object obj) {
                                         Event event = (Event) obj;
@@ -406,8 +405,9 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                         if (allEvents.size() > 0) {
                             // The outer predicate returns true for the first AllEvent on the
                             // pending date, whether or not an event was found in it, so at most
-                            // one date entry is visited.
-                            allEvents.stream().anyMatch(new Predicate() {
+                            // one date entry is visited. Both streams run over copies, since the
+                            // predicates remove from the lists themselves.
+                            new ArrayList(allEvents).stream().anyMatch(new Predicate() {
                                 @Override
                                 public final boolean test(Object obj) {
                                     final AllEvent allEvent = (AllEvent) obj;
@@ -418,7 +418,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                                     if (eventList2 == null || eventList2.size() <= 0) {
                                         return true;
                                     }
-                                    eventList2.stream().anyMatch(new Predicate() {
+                                    new ArrayList(eventList2).stream().anyMatch(new Predicate() {
                                         @Override
                                         public final boolean test(Object innerObj) {
                                             Event event = (Event) innerObj;
@@ -441,7 +441,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                         }
                         final List list3 = (List) this.eventsByDate.get(this.pendingEventDate);
                         if (list3 != null && list3.size() > 0) {
-                            list3.stream().anyMatch(new Predicate() {
+                            new ArrayList(list3).stream().anyMatch(new Predicate() {
                                 @Override
                                 public final boolean test(Object obj) {
                                     Event event = (Event) obj;
@@ -460,7 +460,9 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
                         }
                         AllEventAdapter allEventAdapter2 = this.allEventAdapter;
                         if (allEventAdapter2 != null) {
-                            allEventAdapter2.notifyDataSetChanged();
+                            // The adapter holds its own copy of the entries, so a removed date is
+                            // handed over again.
+                            allEventAdapter2.setEvents(allEvents);
                             if (this.allEventAdapter.getItemCount() == 0) {
                                 this.binding.eventListView.setVisibility(View.GONE);
                                 this.binding.allEventListView.setVisibility(View.GONE);

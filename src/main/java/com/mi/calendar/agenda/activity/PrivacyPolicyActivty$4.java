@@ -1,6 +1,8 @@
 package com.mi.calendar.agenda.activity;
 
 import android.Manifest;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -33,8 +35,10 @@ class PrivacyPolicyActivty$4 implements MultiplePermissionsListener {
         boolean allGranted = multiplePermissionsReport.areAllPermissionsGranted();
         if (allGranted) {
             int noRequest = PrivacyPolicyActivty.NO_REQUEST;
-            // The next step, the calendar permissions, is handled by PrivacyPolicyActivty$6.
-            Dexter.withContext(activity).withPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).withListener(new PrivacyPolicyActivty$6(activity)).check();
+            // The next step, the calendar permissions, is handled by PrivacyPolicyActivty$6. It is
+            // posted: Dexter clears its listener after this callback returns (when the permissions
+            // were granted already), which would drop a check started inside it.
+            new Handler(Looper.getMainLooper()).post(() -> Dexter.withContext(activity).withPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR).withListener(new PrivacyPolicyActivty$6(activity)).check());
 
         }
         // check for permanent denial of any permission

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.karumi.dexter.Dexter;
@@ -49,12 +51,13 @@ class PrivacyPolicyActivty$6 implements MultiplePermissionsListener {
             AppUtils.logEvent(privacyPolicyActivty, 1, "privacy_accept");
 
             // POST_NOTIFICATIONS needs a runtime grant from API 33. The routing then happens in
-            // PrivacyPolicyActivty$5, so this method returns early.
+            // PrivacyPolicyActivty$5, so this method returns early. The check is posted, as in
+            // PrivacyPolicyActivty$4, so that Dexter has finished this one first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 String[] permissions = new String[]{
                         Manifest.permission.POST_NOTIFICATIONS
                 };
-                Dexter.withContext(privacyPolicyActivty).withPermissions(permissions).withListener(new PrivacyPolicyActivty$5(privacyPolicyActivty)).check();
+                new Handler(Looper.getMainLooper()).post(() -> Dexter.withContext(privacyPolicyActivty).withPermissions(permissions).withListener(new PrivacyPolicyActivty$5(privacyPolicyActivty)).check());
                 return;
             }
             // On older APIs it routes directly, using the same overlay check as

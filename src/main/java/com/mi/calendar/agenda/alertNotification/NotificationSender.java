@@ -43,7 +43,7 @@ public class NotificationSender implements NotificationListener {
                 title = Event.getEventname();
 
                 Log.e("EventAlert", "addNotification ID : " + String.valueOf(Event.getEventId()));
-                NotificationSender.scheduleAlarm(Event.getEventId(), title, reminderTime.get(Calendar.DATE), reminderTime.get(Calendar.MONTH), reminderTime.get(Calendar.YEAR), reminderTime.get(Calendar.HOUR_OF_DAY), reminderTime.get(Calendar.MINUTE), minutes, alertUnit, repeateEvent, activity, date);
+                NotificationSender.scheduleAlarm(Event.getEventId(), title, reminderTime.get(Calendar.DATE), reminderTime.get(Calendar.MONTH), reminderTime.get(Calendar.YEAR), reminderTime.get(Calendar.HOUR_OF_DAY), reminderTime.get(Calendar.MINUTE), minutes, alertUnit, repeateEvent, activity, date, Event.getType());
                 break;
             }
         }
@@ -75,9 +75,9 @@ public class NotificationSender implements NotificationListener {
         else if (context.getString(R.string._1_day).equals(event))
             return 1;
         else {
-            String s = event.split(" ")[0];
+            // Inside the try, so a missing alert (null) also gives 0.
             try {
-                return Integer.parseInt(s);
+                return Integer.parseInt(event.split(" ")[0]);
             } catch (Exception ignored) {
                 return 0;
             }
@@ -133,9 +133,10 @@ public class NotificationSender implements NotificationListener {
      * earlier alarm. customMonth is zero-based, matching Calendar.MONTH.
      */
     public static void scheduleAlarm(int notID, String Content, int customDate, int customMonth,
-                                     int customYear, int customHour, int customMinute, int alertMinute, String alertUnit, String repeeateEvent, Context con, String date) {
+                                     int customYear, int customHour, int customMinute, int alertMinute, String alertUnit, String repeeateEvent, Context con, String date, int eventType) {
         String NOTIFICATION_ID = String.valueOf(notID);
-        Intent notificationIntent = new Intent(con, NotificationBroadcaster.class);
+        // Tasks (type 11) post the "Task" notification that opens the task list.
+        Intent notificationIntent = new Intent(con, eventType == 11 ? NotificationTasksBroadcast.class : NotificationBroadcaster.class);
         notificationIntent.putExtra("noty_id", NOTIFICATION_ID);
         notificationIntent.putExtra("event_name", Content);
         notificationIntent.putExtra("event_time", date);
@@ -249,6 +250,6 @@ public class NotificationSender implements NotificationListener {
 
         date = (DateFormat.format("EEE, dd MMM, yyyy", reminderTime.getTimeInMillis())).toString();
 
-        scheduleAlarm(Event.getEventId(), Event.getEventname(), specificDay, specificMonth, specificYear, reminderTime.get(Calendar.HOUR_OF_DAY), reminderTime.get(Calendar.MINUTE), minutes, alertUnit, repeateEvent, appContext, date);
+        scheduleAlarm(Event.getEventId(), Event.getEventname(), specificDay, specificMonth, specificYear, reminderTime.get(Calendar.HOUR_OF_DAY), reminderTime.get(Calendar.MINUTE), minutes, alertUnit, repeateEvent, appContext, date, Event.getType());
     }
 }

@@ -124,22 +124,23 @@ public class CustomMonthView extends com.haibin.calendarview.MonthView {
             d.setColor(context.getResources().getColor(R.color.colorPrimary));
 
         } else {
-            c.setColor(context.getResources().getColor(R.color.orange_text_day_view_other_months));
+            c.setColor(context.getResources().getColor(R.color.orange_text_day_view));
             f.setColor(context.getResources().getColor(R.color.orange_text_day_view));
             l.setColor(context.getResources().getColor(R.color.orange_text_day_view_other_months));
             i.setColor(context.getResources().getColor(R.color.orange_text_day_view));
-            d.setColor(context.getResources().getColor(R.color.orange_text_day_view));
+            d.setColor(context.getResources().getColor(R.color.orange_text_day_view_other_months));
             h.setColor(context.getResources().getColor(R.color.orange_text_day_view));
 
         }
 
-        // Selected days always use paint m; otherwise g days use n and the rest c.
+        // Selected days always use paint m; otherwise g days use n, days of the month shown c and
+        // the other months' days d.
         if (isSelected) {
             String text = String.valueOf(calendar.d);
             canvas.drawText(text, cx, y + t, m);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.d), cx, y + t, calendar.g ? n : c);
+            canvas.drawText(String.valueOf(calendar.d), cx, y + t, calendar.g ? n : calendar.f ? c : d);
         }
     }
 

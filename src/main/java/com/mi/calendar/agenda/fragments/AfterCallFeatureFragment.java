@@ -26,21 +26,27 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Shows up to five upcoming events in a view that the Calldorado SDK hosts after a call. The
- * constructor picks the first slot's index, and getRootView fills five fixed row layouts from
- * consecutive list entries.
+ * Shows up to five upcoming events in a view that the Calldorado SDK hosts after a call. Each
+ * getRootView reads the stored events, picks the first slot's index and fills five fixed row
+ * layouts from consecutive list entries.
  */
 public class AfterCallFeatureFragment extends CalldoradoCustomView {
 
-    final List<Event> eventList;
+    List<Event> eventList;
     List<Event> firstFiveEvent = new ArrayList<>();
     int position = 0;
 
     public AfterCallFeatureFragment(Context context) {
         super(context);
-        // The list is read once, at construction. Later changes to the stored events only show up
-        // in a new instance.
+    }
+
+    /**
+     * Reads the stored events and finds the first slot. The SDK keeps one instance and asks it for
+     * a new root view after every call, so this runs on each getRootView.
+     */
+    private void loadEvents() {
         eventList = PreferencesUtility.getEventList(context);
+        position = 0;
         // With no events, position stays 0, and getRootView takes its "no data" branch and hides
         // the root.
         if (eventList == null || eventList.size() <= 0)
@@ -59,7 +65,7 @@ public class AfterCallFeatureFragment extends CalldoradoCustomView {
                 continue;
 
             // This uses the ISO yyyy-MM-dd form, the same pattern the click handlers use. Any
-            // other format throws here and stops construction.
+            // other format throws here and stops getRootView.
             final LocalDate eventDate = LocalDate.parse(date);
             // The comparison is inclusive. An event dated today counts as upcoming, whatever its
             // time.
@@ -107,6 +113,7 @@ public class AfterCallFeatureFragment extends CalldoradoCustomView {
 
     @Override
     public View getRootView() {
+        loadEvents();
         // A fresh binding is inflated on every call, so the click listeners below belong only to
         // this inflation.
         final AftercallScreenViewBinding binding = AftercallScreenViewBinding.inflate(LayoutInflater.from(context));
@@ -168,8 +175,8 @@ public class AfterCallFeatureFragment extends CalldoradoCustomView {
 
             }
             // position is a field and is advanced here. For example, a start index of 2 in a list
-            // of 4 fills rows 0 and 1 from indexes 2 and 3, then hides rows 2 through 4. On exit,
-            // position has moved five steps past where it started.
+            // of 4 fills rows 0 and 1 from indexes 2 and 3, then hides rows 2 through 4. The next
+            // getRootView starts again from loadEvents.
             position++;
             if (eventList.size() > position) {
                 final Event nearestEvent = eventList.get(position);

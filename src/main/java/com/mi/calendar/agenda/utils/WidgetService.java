@@ -253,9 +253,11 @@ public class WidgetService extends RemoteViewsService {
             Log.e("Data service", "firstday: " + dw);
 
             // With a Saturday start, a month beginning on Saturday gives 7, which becomes 0 blank
-            // cells.
+            // cells; with a Monday start, a month beginning on Sunday gives -1, which becomes 6.
             if (dw == 7) {
                 dw = 0;
+            } else if (dw == -1) {
+                dw = 6;
             }
 
             Log.e("Data service", "firstday sec: " + dw);
