@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.PreferencesUtility;
 import com.mi.calendar.agenda.utils.Utils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventDataTest {
+
+    @Before
+    public void freshDatabase() {
+        // ORMLite keeps its helper in a static: drop the one bound to an earlier test's files.
+        OpenHelperManager.setHelper(null);
+    }
 
     private static List<String> names(List<Event> events) {
         List<String> names = new ArrayList<>();

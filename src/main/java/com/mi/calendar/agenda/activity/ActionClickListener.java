@@ -17,6 +17,7 @@ import com.mi.calendar.agenda.utils.Utils;
 import com.ycuwq.datepicker.date.DatePicker;
 
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,7 +110,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (monthWiseViewActivity.binding.eventListView.getVisibility() == View.VISIBLE) {
                         List list = (List) monthWiseViewActivity.eventsByDate.get(monthWiseViewActivity.pendingEventDate);
                         if (event2 != null && list != null && list.size() > 0) {
-                            list.stream().anyMatch(new RemoveEventFromDayPredicate(monthWiseViewActivity, event2, list));
+                            // The predicates remove from the lists they test, so they run over copies.
+                            new ArrayList(list).stream().anyMatch(new RemoveEventFromDayPredicate(monthWiseViewActivity, event2, list));
                         }
                         RecyclerView.Adapter adapter2 = monthWiseViewActivity.eventAdapter;
                         if (adapter2 != null) {
@@ -126,15 +128,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         // In the all-events view the event is removed from allEvents and from the
                         // per-date map, so both stay consistent.
                         if (event2 != null && monthWiseViewActivity.allEvents.size() > 0) {
-                            monthWiseViewActivity.allEvents.stream().anyMatch(new AllEventRemoveMatcher(monthWiseViewActivity, event2));
+                            new ArrayList(monthWiseViewActivity.allEvents).stream().anyMatch(new AllEventRemoveMatcher(monthWiseViewActivity, event2));
                         }
                         List list2 = (List) monthWiseViewActivity.eventsByDate.get(monthWiseViewActivity.pendingEventDate);
                         if (event2 != null && list2 != null && list2.size() > 0) {
-                            list2.stream().anyMatch(new RemoveEventOnlyPredicate(monthWiseViewActivity, event2, list2));
+                            new ArrayList(list2).stream().anyMatch(new RemoveEventOnlyPredicate(monthWiseViewActivity, event2, list2));
                         }
                         RecyclerView.Adapter adapter3 = monthWiseViewActivity.allEventAdapter;
                         if (adapter3 != null) {
-                            adapter3.notifyDataSetChanged();
+                            // The adapter holds its own copy of the entries, so a removed date is
+                            // handed over again.
+                            monthWiseViewActivity.allEventAdapter.setEvents(monthWiseViewActivity.allEvents);
                             if (monthWiseViewActivity.allEventAdapter.getItemCount() == 0) {
                                 monthWiseViewActivity.binding.eventListView.setVisibility(View.GONE);
                                 monthWiseViewActivity.binding.allEventListView.setVisibility(View.GONE);

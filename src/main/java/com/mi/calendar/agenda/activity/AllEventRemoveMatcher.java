@@ -4,6 +4,7 @@ import com.mi.calendar.agenda.model.AllEvent;
 import com.mi.calendar.agenda.model.Event;
 
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -41,7 +42,7 @@ class AllEventRemoveMatcher implements Predicate {
         }
         List eventList = allEvent.events;
         if (eventList != null && eventList.size() > 0) {
-            eventList.stream().anyMatch(new AllEventNestedRemoveMatcher(this, eventList, allEvent));
+            new ArrayList(eventList).stream().anyMatch(new AllEventNestedRemoveMatcher(this, eventList, allEvent));
         }
         return true;
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.CalendarViewDelegate;
 import com.mi.calendar.agenda.R;
@@ -44,6 +45,8 @@ public class HolidaysTest {
 
     @Before
     public void setUp() {
+        // ORMLite keeps its helper in a static: drop the one bound to an earlier test's files.
+        OpenHelperManager.setHelper(null);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef"); // as on a device

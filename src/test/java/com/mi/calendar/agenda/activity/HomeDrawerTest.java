@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.calldorado.ui.settings.SettingsActivity;
 import com.haibin.calendarview.CalendarViewDelegate;
 import com.mi.calendar.agenda.ApplicationClass;
@@ -62,6 +63,8 @@ public class HomeDrawerTest {
 
     @Before
     public void grantPermissions() throws Exception {
+        // ORMLite keeps its helper in a static: drop the one bound to an earlier test's files.
+        OpenHelperManager.setHelper(null);
         forgetEarlierActivities();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_CALENDAR",

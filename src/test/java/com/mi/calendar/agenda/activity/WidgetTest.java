@@ -20,6 +20,7 @@ import android.widget.RemoteViewsAdapter;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.mi.calendar.agenda.R;
 import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.PreferencesUtility;
@@ -52,6 +53,8 @@ public class WidgetTest {
 
     @Before
     public void setUp() {
+        // ORMLite keeps its helper in a static: drop the one bound to an earlier test's files.
+        OpenHelperManager.setHelper(null);
         app = RuntimeEnvironment.getApplication();
         manager = AppWidgetManager.getInstance(app);
         NewAppWidget.displayDate = null;

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.mi.calendar.agenda.model.Event;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
+
+    @Before
+    public void freshDatabase() {
+        // ORMLite keeps its helper in a static: drop the one bound to an earlier test's files.
+        OpenHelperManager.setHelper(null);
+    }
 
     @Test
     public void upgradeAddsTheLaterColumnsWhenNotesAlreadyExists() throws Exception {

@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.calldorado.Calldorado;
 import com.calldorado.CalldoradoApplication;
 import com.calldorado.ui.views.custom.CalldoradoCustomView;
@@ -26,6 +27,7 @@ import com.mi.calendar.agenda.activity.PrivacyPolicyActivty;
 import com.mi.calendar.agenda.model.Event;
 import com.mi.calendar.agenda.utils.Utils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalldoradoTest {
+
+    @Before
+    public void freshDatabase() {
+        // ORMLite keeps its helper in a static: drop the one bound to an earlier test's files.
+        OpenHelperManager.setHelper(null);
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
