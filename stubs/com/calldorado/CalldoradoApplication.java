@@ -1,6 +1,6 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the per-process SDK state. It
- * keeps what the host app hands it: the configs, the registered after-call view, the custom
- * colours and icons, and the events logged. No calls are tracked and no network is used. */
+ * keeps what the host app hands it: the configs and the registered after-call view. No calls are
+ * tracked and no network is used. */
 package com.calldorado;
 
 import android.content.Context;
@@ -10,10 +10,6 @@ import com.calldorado.ui.data_models.ColorCustomization;
 import com.calldorado.ui.shared_wic_aftercall.viewpager.CalldoradoFeatureView;
 import com.calldorado.ui.views.custom.CalldoradoCustomView;
 import com.calldorado.util.third_party.CalldoradoThirdPartyCleaner;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 
 public class CalldoradoApplication {
     private static CalldoradoApplication instance;
@@ -29,9 +25,6 @@ public class CalldoradoApplication {
     public AdManager adManager;
     public CalldoradoThirdPartyCleaner thirdPartyCleaner;
     public boolean started;
-    public int blockedCalls;
-    public final HashMap<Calldorado.ColorElement, Integer> customColors = new HashMap<>();
-    public final HashMap<Calldorado.IconElement, String> customIcons = new HashMap<>();
     private ColorCustomization colorCustomization;
     private final EventLogger eventLogger = new EventLogger();
 
@@ -61,8 +54,8 @@ public class CalldoradoApplication {
         return false;
     }
 
+    /** The stand-in keeps no call statistics. */
     public void onCallBlocked() {
-        blockedCalls++;
     }
 
     public void setColorCustomization(ColorCustomization colorCustomization) {
@@ -82,12 +75,9 @@ public class CalldoradoApplication {
         void setUserConsented(boolean consented);
     }
 
-    /** Keeps the logged event names in memory. */
+    /** The stand-in sends no statistics: logged events are dropped. */
     public static class EventLogger {
-        public final List<String> events = new ArrayList<>();
-
         public void logEvent(String name) {
-            events.add(name);
         }
     }
 }

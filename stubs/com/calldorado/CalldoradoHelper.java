@@ -1,6 +1,7 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the helper the facade delegates
- * to. Colours, icons and flags are kept on CalldoradoApplication; the settings screen is a plain
- * activity; search and the last-call screen do nothing (no caller-id service). */
+ * to. The settings screen is a plain activity; colours, icons, brand, theme, targeting and the
+ * settings support line are accepted and not kept, as the stand-in draws no caller-id screens;
+ * search and the last-call screen do nothing (no caller-id service). */
 package com.calldorado;
 
 import android.app.Activity;
@@ -16,13 +17,6 @@ import com.calldorado.ui.settings.SettingsActivity;
 import java.util.HashMap;
 
 public final class CalldoradoHelper {
-    public static String settingsSupportAddress = "";
-    public static boolean settingsSupport;
-    public static boolean aftercallCardIconsRemoved;
-    public static String aftercallBrand;
-    public static boolean darkTheme;
-    public static final HashMap<Calldorado.TargetingOption, String> targetingOptions = new HashMap<>();
-
     private CalldoradoHelper() {
     }
 
@@ -31,33 +25,18 @@ public final class CalldoradoHelper {
     }
 
     public static void setSettingsSupport(Context context, String address, boolean enabled) {
-        settingsSupportAddress = address;
-        settingsSupport = enabled;
     }
 
     public static void removeAftercallCardIcons(Context context) {
-        aftercallCardIconsRemoved = true;
     }
 
     public static void resetAftercallCardIcons(Context context) {
-        aftercallCardIconsRemoved = false;
     }
 
-    /** A null map resets the colours to the defaults. */
     public static void setCustomColors(Context context, HashMap<Calldorado.ColorElement, Integer> colorMap) {
-        HashMap<Calldorado.ColorElement, Integer> colors = CalldoradoApplication.getInstance(context).customColors;
-        colors.clear();
-        if (colorMap != null) {
-            colors.putAll(colorMap);
-        }
     }
 
     public static void setCustomIcons(Context context, HashMap<Calldorado.IconElement, String> iconMap) {
-        HashMap<Calldorado.IconElement, String> icons = CalldoradoApplication.getInstance(context).customIcons;
-        icons.clear();
-        if (iconMap != null) {
-            icons.putAll(iconMap);
-        }
     }
 
     /** The stand-in has no caller-id search service: nothing is looked up. */
@@ -65,18 +44,12 @@ public final class CalldoradoHelper {
     }
 
     public static void setAftercallBrand(Context context, String resourceName) {
-        aftercallBrand = resourceName;
     }
 
     public static void setDarkTheme(Context context, boolean enabled) {
-        darkTheme = enabled;
     }
 
     public static void setTargetingOptions(Context context, HashMap<Calldorado.TargetingOption, String> options) {
-        targetingOptions.clear();
-        if (options != null) {
-            targetingOptions.putAll(options);
-        }
     }
 
     /** No call has been tracked by the stand-in, so there is no last-call screen to show. */

@@ -6,6 +6,8 @@ import android.database.Cursor;
 
 import com.calldorado.CalldoradoApplication;
 
+import java.util.ArrayList;
+
 /**
  * Stores block and whitelist entries in tbl_block_whitelist, keyed for edits and lookups by
  * block_profile plus block_item_id. Prefix and number are stored with whitespace and non-word
@@ -417,9 +419,9 @@ public class BlockWhitelistDbHandler extends SqliteHelperBase
      * Every entry stored under the given profile, in insertion order; empty when the database is
      * missing.
      */
-    public java.util.ArrayList<BlockWhitelistEntry> getAllNumbersForProfile(int profile)
+    public ArrayList<BlockWhitelistEntry> getAllNumbersForProfile(int profile)
     {
-        java.util.ArrayList<BlockWhitelistEntry> list = new java.util.ArrayList<>();
+        ArrayList<BlockWhitelistEntry> list = new ArrayList<>();
         if (this.database == null)
         {
             return list;

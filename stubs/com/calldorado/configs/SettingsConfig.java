@@ -12,7 +12,6 @@ public class SettingsConfig extends ConfigBase {
     public HostAppDataConfig hostAppDataConfig;
     public HostAppDataConfig tempHostAppDataConfig;
     public boolean callerIdEnabled;
-    public SettingFlag settingFlag;
 
     public SettingsConfig(Context context) {
         super(context);
@@ -26,8 +25,8 @@ public class SettingsConfig extends ConfigBase {
         return Setting.fromString(sharedPreferences.getString("currentSetting", null));
     }
 
+    /** flag names the changed setting; the stand-in stores the whole setting and has no use for it. */
     public void saveSetting(Setting setting, SettingFlag flag) {
-        settingFlag = flag;
         save("currentSetting", setting.toStorageString(), true, false);
     }
 }

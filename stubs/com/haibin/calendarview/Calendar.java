@@ -5,8 +5,6 @@
 package com.haibin.calendarview;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class Calendar implements Serializable, Comparable<Calendar> {
     public int b;
@@ -20,18 +18,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
     public int k;
     public boolean m;
     public int n;
-    public List<Scheme> schemes;
-
-    /** One extra mark of a day. */
-    public static final class Scheme implements Serializable {
-        public int shemeColor;
-        public String scheme;
-
-        public Scheme(int shemeColor, String scheme) {
-            this.shemeColor = shemeColor;
-            this.scheme = scheme;
-        }
-    }
 
     public int getYear() { return b; }
     public void setYear(int year) { b = year; }
@@ -39,33 +25,15 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
     public void setMonth(int month) { c = month; }
     public int getDay() { return d; }
     public void setDay(int day) { d = day; }
-    public String getScheme() { return j; }
-    public void setScheme(String scheme) { j = scheme; }
-    public int getSchemeColor() { return k; }
-    public void setSchemeColor(int color) { k = color; }
-    public List<Scheme> getSchemes() { return schemes; }
-    public void setSchemes(List<Scheme> list) { schemes = list; }
-
-    public void addScheme(int color, String text) {
-        if (schemes == null) schemes = new ArrayList<>();
-        schemes.add(new Scheme(color, text));
-    }
 
     public boolean hasScheme() {
-        return (j != null && !j.isEmpty()) || (schemes != null && !schemes.isEmpty());
+        return j != null && !j.isEmpty();
     }
 
     /** Copies the marks of another day (used when a day is listed in setSchemeDate). */
     void mergeScheme(Calendar other) {
         j = other.j == null ? "" : other.j;
         k = other.k;
-        schemes = other.schemes;
-    }
-
-    void clearScheme() {
-        j = "";
-        k = 0;
-        schemes = null;
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 public class SliderView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SliderViewAdapter adapter;
-    private SliderViewAdapter.ViewHolder holder;
     private int position;
     private int direction;
     private boolean forward = true;
@@ -56,11 +55,10 @@ public class SliderView extends FrameLayout {
     @SuppressWarnings("unchecked")
     private void showPage() {
         removeAllViews();
-        holder = null;
         if (adapter == null || adapter.c() == 0) {
             return;
         }
-        holder = adapter.r(this);
+        SliderViewAdapter.ViewHolder holder = adapter.r(this);
         adapter.q(holder, position);
         addView(holder.itemView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -69,14 +67,6 @@ public class SliderView extends FrameLayout {
         this.adapter = adapter;
         this.position = 0;
         showPage();
-    }
-
-    public SliderViewAdapter getSliderAdapter() {
-        return adapter;
-    }
-
-    public int getCurrentPagePosition() {
-        return position;
     }
 
     public void setSliderTransformAnimation(SliderAnimations animation) {

@@ -17,8 +17,6 @@ public class IndicatorView extends View {
     private int checkedColor = 0xFF333333;
     private int sliderWidth = 16;
     private int sliderHeight = 16;
-    private int slideMode;
-    private int indicatorStyle;
     private int pageSize;
     private int currentPosition;
 
@@ -50,20 +48,11 @@ public class IndicatorView extends View {
         requestLayout();
     }
 
+    /** Accepted for the callers: the dots are drawn in one style and move without animation. */
     public void setSlideMode(int mode) {
-        this.slideMode = mode;
     }
 
     public void setIndicatorStyle(int style) {
-        this.indicatorStyle = style;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
     }
 
     public void setupWithViewPager(ViewPager2 viewPager) {

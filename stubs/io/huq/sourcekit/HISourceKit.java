@@ -9,7 +9,6 @@ public class HISourceKit {
     public static HISourceKit f;
 
     private Application application;
-    private boolean recording;
 
     public HISourceKit() {
     }
@@ -26,7 +25,6 @@ public class HISourceKit {
     }
 
     private void setRecording(boolean recording) {
-        this.recording = recording;
         if (application != null) {
             application.getSharedPreferences("huq_sourcekit", Context.MODE_PRIVATE).edit().putBoolean("recording", recording).apply();
         }

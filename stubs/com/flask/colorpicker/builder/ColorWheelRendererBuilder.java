@@ -7,6 +7,6 @@ import com.flask.colorpicker.renderer.AbsColorWheelRenderer;
 
 public class ColorWheelRendererBuilder {
     public static AbsColorWheelRenderer a(ColorPickerView.WHEEL_TYPE type) {
-        return new AbsColorWheelRenderer(type);
+        return new AbsColorWheelRenderer();
     }
 }

@@ -19,7 +19,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig() {
     }
@@ -72,8 +71,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** The settings only pace fetches, and the stand-in never fetches: they are not kept. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 

@@ -61,6 +61,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1089,7 +1090,7 @@ public class ForegroundService extends Service {
                     DateFormat eventDateFormat = EventModel.dateFormat;
                     // The time zone is set on the shared EventModel.dateFormat instance, so UTC
                     // also applies to every other user of that formatter.
-                    eventDateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                    eventDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String eventDate = eventDateFormat.format(Calendar.getInstance().getTime());
                     EventRepository.getInstance(context).insert(new EventModel(EventModel.EventSource.UNKNOWN,
                             false, false, false, EventModel.EventCategory.PHONECALL,

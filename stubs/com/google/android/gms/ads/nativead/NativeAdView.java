@@ -5,30 +5,22 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Container that shows a native ad in the views registered for its parts. */
+/** Container of a native ad's views. No ad is ever loaded, so the parts and the ad are not kept. */
 public final class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
     }
 
     public void setHeadlineView(View view) {
-        this.headlineView = view;
     }
 
     public void setBodyView(View view) {
-        this.bodyView = view;
     }
 
     public void setCallToActionView(View view) {
-        this.callToActionView = view;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -29,6 +29,10 @@ import com.mi.calendar.agenda.utils.Utils;
  * 50 with "mins" for a custom count entered in the dialog (ActionClickListener kind 0).
  */
 public class AlertActivity extends AppCompatActivity {
+    /** The label of each returned position 0 to 7. */
+    public static final int[] LABELS = {R.string.notification_none, R.string.at_time_of_event, R.string.minutes_5,
+            R.string.minutes_10, R.string.minutes_15, R.string.minutes_30, R.string._1_hour, R.string._1_day};
+
     public ActivityAlertBinding binding;
 
     @Override
@@ -45,11 +49,9 @@ public class AlertActivity extends AppCompatActivity {
         binding.icClose.setOnClickListener(v -> onBackPressed());
         TextView[] rows = {binding.none, binding.timeOfEvent, binding.be45Min, binding.be410Min,
                 binding.be415Min, binding.be430Min, binding.be41Hour, binding.be41Day};
-        int[] labels = {R.string.notification_none, R.string.at_time_of_event, R.string.minutes_5, R.string.minutes_10,
-                R.string.minutes_15, R.string.minutes_30, R.string._1_hour, R.string._1_day};
         for (int i = 0; i < rows.length; i++) {
             final int position = i;
-            rows[i].setText(labels[i]);
+            rows[i].setText(LABELS[i]);
             rows[i].setOnClickListener(v -> returnPosition(position));
         }
         binding.custom.setText(R.string.custom);

@@ -85,7 +85,7 @@ public class AllTaskActivity extends AppCompatActivity implements TaskListener, 
 
         // The language is applied before the layout is inflated, so that the strings and the
         // toolbar title resolve in the chosen locale.
-        LanguageUtils.Companion.changeLanguage(this, PreferencesUtils.getSelectedLanguage(this));
+        LanguageUtils.Companion.changeLanguage(this, PreferencesUtils.getLanguageCode(this));
         // Portrait is locked on every version except API 26, where the call is skipped.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

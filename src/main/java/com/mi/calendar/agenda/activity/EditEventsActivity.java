@@ -185,8 +185,7 @@ public class EditEventsActivity extends AppCompatActivity {
         int position = data.getIntExtra("position", 50);
         if (requestCode == 111) {
             // Same labels as AddNewTaskActivity: what is saved is what the alarms read.
-            int[] labels = {R.string.notification_none, R.string.at_time_of_event, R.string.minutes_5, R.string.minutes_10,
-                    R.string.minutes_15, R.string.minutes_30, R.string._1_hour, R.string._1_day};
+            int[] labels = AlertActivity.LABELS;
             if (position == 50) {
                 binding.alertEvent.setText(data.getIntExtra("mins", 0) + getString(R.string.minutes_before));
             } else {

@@ -277,7 +277,7 @@ public class MonthWiseViewActivity extends AppCompatActivity implements EventLis
 
     @Override  // com.mi.calendar.agenda.utils.BottomSheetFragment.BottomListener
     public final void onOptionSelected(String action, Event event) {
-        // Pin and Done both call updateEvent with mode 2.
+        // Pin and Done both call addUpdateDeleteEvent with mode 2.
         if (action.equalsIgnoreCase("Pin")) {
             Utils.addUpdateDeleteEvent(this, event, 2);
         } else if (action.equalsIgnoreCase("Done")) {

@@ -101,7 +101,7 @@ public class MonthWiseViewNewActivity extends AppCompatActivity
 
     @Override
     public final void onOptionSelected(String action, @NonNull Event event) {
-        // Pin and Done both call updateEvent with the same value, 2.
+        // Pin and Done both call addUpdateDeleteEvent with the same value, 2.
         if (action.equalsIgnoreCase("Pin")) {
             Utils.addUpdateDeleteEvent(this, event, 2);
         } else if (action.equalsIgnoreCase("Done")) {

@@ -21,13 +21,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.ads.control.admob.AppOpenManager;
 import com.calldorado.Calldorado;
 import com.calldorado.configs.in_app.HostAppData;
 import com.calldorado.configs.in_app.HostAppDataConfig;
 import com.karumi.dexter.Dexter;
 import com.mi.calendar.agenda.ApplicationClass;
 import com.mi.calendar.agenda.R;
+import com.mi.calendar.agenda.ad.AppOpenManager;
 import com.mi.calendar.agenda.consento.GMAConstants;
 import com.mi.calendar.agenda.consento.GoogleMobileAdsConsentManager;
 import com.mi.calendar.agenda.databinding.ActivityPrivacyPolicyActivtyBinding;
@@ -83,9 +83,17 @@ public class PrivacyPolicyActivty extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        // Turns off the resume-triggered behaviour of the shared app-open manager while this
-        // screen is showing.
-        AppOpenManager.b().k = false;
+        AppOpenManager appOpenManager;
+        // Lazily creates the shared AppOpenManager under a class lock, so concurrent callers never
+        // build two instances.
+        synchronized (AppOpenManager.class) {
+            if (AppOpenManager.instance == null) {
+                AppOpenManager.instance = new AppOpenManager();
+            }
+            appOpenManager = AppOpenManager.instance;
+        }
+        // Turns off the resume-triggered behaviour while this screen is showing.
+        appOpenManager.appResumeEnabled = false;
         // Stored in a static so the consent callback can later ask canRequestAds().
         GMAConstants.consentManager = new GoogleMobileAdsConsentManager(this);
 

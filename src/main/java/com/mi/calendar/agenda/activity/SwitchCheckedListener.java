@@ -8,11 +8,10 @@ import android.widget.CompoundButton;
  */
 public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final PrivacyPolicyActivty activity;
-    public final int type;
 
+    /** type is the caller's listener kind (3); the policy checkbox is the only kind there is. */
     public SwitchCheckedListener(PrivacyPolicyActivty activity, int type) {
         this.activity = activity;
-        this.type = type;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class ViewUpdateRunnable implements Runnable {
             case 0:
                 boolean active = MonthWiseViewActivity.isActive;
                 activity.getClass();
-                // The year adapter's loaded flag is cleared before the fetch starts, so year views
-                // are rebuilt when the new data arrives.
+                // The year adapter's pending-selection flag is cleared before the fetch starts, so
+                // month taps are taken again.
                 YearViewsAdapter.selectionPending = false;
                 Log.e("APPP", "get api data : 0");
                 Utils.loadCountryData(activity, new MonthDataLoadListener(activity), false);

@@ -27,7 +27,7 @@ public class NativeLoadUtils {
     private static final String TAG = "NativeLoadUtils";
     private static NativeLoadUtils instance;
 
-    public NativeLoadUtils() {
+    private NativeLoadUtils() {
     }
 
     public static synchronized NativeLoadUtils getInstance() {

@@ -92,8 +92,8 @@ public class YearViewsAdapter extends RecyclerView.Adapter<YearViewsAdapter.Year
 
     /**
      * Forwards only the first month click until the year view resumes. The flag is set before the
-     * listener runs, so a second tap during navigation does nothing. With no listener set, nothing is forwarded and the flag
-     * stays false.
+     * listener runs, so a second tap during navigation does nothing. With no listener set, nothing
+     * is forwarded and the flag stays false.
      */
     public void selectMonth(int year, int month, int position) {
         if (!selectionPending) {

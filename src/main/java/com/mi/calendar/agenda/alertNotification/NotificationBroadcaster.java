@@ -183,7 +183,8 @@ public class NotificationBroadcaster extends BroadcastReceiver {
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .build();
-                NotificationChannel notificationChannel = new NotificationChannel(channelId, "Event reminders", NotificationManager.IMPORTANCE_HIGH);
+                // The channel's display name is hidden in the original helper; the id stands in.
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableVibration(true);
                 notificationChannel.enableLights(true);
                 notificationChannel.setSound(alertSoundUri, audioAttributes);

@@ -26,27 +26,6 @@ public abstract class NotificationChannels {
         notificationChannel.setShowBadge(true);
     }
 
-    /** The channel id is its name (MyFirebaseMessagingService posts on the app name). */
-    public static NotificationChannel createChannel(String name) {
-        return new NotificationChannel(name, name, NotificationManager.IMPORTANCE_HIGH);
-    }
-
-    public static void enableLights(NotificationChannel notificationChannel) {
-        notificationChannel.enableLights(true);
-    }
-
-    public static void setLightColor(NotificationChannel notificationChannel) {
-        notificationChannel.setLightColor(Color.BLUE);
-    }
-
-    public static void setShowBadge(NotificationChannel notificationChannel) {
-        notificationChannel.setShowBadge(true);
-    }
-
-    public static void setLockscreenVisibility(NotificationChannel notificationChannel) {
-        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-    }
-
     public static NotificationChannel newFcmChannel(String CHANNEL_ID) {
         String CHANNEL_NAME = "FCM";
         return new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);

@@ -118,14 +118,6 @@ public class MonthView extends View {
         return year;
     }
 
-    public int getMonth() {
-        return month;
-    }
-
-    public int getAnimationCount() {
-        return animationCount;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);

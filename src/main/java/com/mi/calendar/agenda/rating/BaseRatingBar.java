@@ -46,10 +46,6 @@ public class BaseRatingBar extends View {
         setClickable(true);
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     /** Clamped to 0..5; the listener hears of it only when the value changes. */
     public void setRating(float newRating) {
         newRating = Math.max(0f, Math.min(NUM_STARS, newRating));

@@ -12,8 +12,11 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.calldorado.Calldorado;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mi.calendar.agenda.R;
+import com.mi.calendar.agenda.activity.PrivacyPolicyActivity;
+import com.mi.calendar.agenda.fragments.AfterCallFeatureFragment;
 
 /**
  * App helpers. Every preference getter and setter here reads and writes one store, the default
@@ -74,7 +77,7 @@ public class AppUtils {
 
     /** Opens the in-app policy page (a WebView screen). */
     public static void openPrivacyPolicy(Activity activity) {
-        activity.startActivity(new android.content.Intent(activity, com.mi.calendar.agenda.activity.PrivacyPolicyActivity.class));
+        activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
     }
 
     public static boolean isActivityActive(Activity activity) {
@@ -126,8 +129,7 @@ public class AppUtils {
 
     /** Starts Calldorado and registers the app's after-call card (the upcoming events). */
     public static void initCalldorado(Activity activity) {
-        com.calldorado.Calldorado.start(activity);
-        com.calldorado.Calldorado.setAftercallCustomView(activity,
-                new com.mi.calendar.agenda.fragments.AfterCallFeatureFragment(activity.getApplicationContext()));
+        Calldorado.start(activity);
+        Calldorado.setAftercallCustomView(activity, new AfterCallFeatureFragment(activity.getApplicationContext()));
     }
 }

@@ -7,9 +7,11 @@ import android.preference.PreferenceManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mi.calendar.agenda.model.Event;
+import com.mi.calendar.agenda.model.NationalHoliday;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The app's preference store: the cached event list (a JSON copy of the Event table that
@@ -65,10 +67,10 @@ public class PreferencesUtility {
      * Utils.getCountryMap has it, else the United States. Returns how many countries were added.
      */
     public static int setupDefaultCountries(Context context) {
-        String code = java.util.Locale.getDefault().getCountry();
+        String code = Locale.getDefault().getCountry();
         String name = "United States";
         for (Object value : Utils.getCountryMap().values()) {
-            com.mi.calendar.agenda.model.NationalHoliday holiday = (com.mi.calendar.agenda.model.NationalHoliday) value;
+            NationalHoliday holiday = (NationalHoliday) value;
             if (holiday.holidayDate.equalsIgnoreCase(code)) {
                 name = holiday.name;
             }
