@@ -48,6 +48,7 @@ class AddNewTaskActivity$6 implements timePickListener {
 			activity.binding.stratTime.setText(startTime);
 			activity.binding.endTime.setText(endTime);
 			activity.startMillis = startMillis;
+			activity.endMillis = endMillis;
 		} else {
 			// For an end pick, calendar was built from endMillis, so this value is the new end.
 			activity.binding.endTime.setText(startTime);

@@ -22,7 +22,7 @@ public class PreferencesUtility {
     private static final String EVENT_LIST = "pref_event_list";
     private static final String COUNTRY_LIST = "pref_country_list";
     private static final String START_OF_WEEK = "pref_start_of_week";
-    private static final String WIDGET_DATE = "pref_calender_widget_current_date";
+    private static final String WIDGET_DATE = "pref_calender_widget_display_date";
     private static final String FIRST_TIME = "pref_is_first_time";
     private static final String RATE_US = "pref_rate_us";
 

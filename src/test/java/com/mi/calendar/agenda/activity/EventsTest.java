@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.NumberPicker;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.mi.calendar.agenda.model.Event;
@@ -171,6 +174,25 @@ public class EventsTest {
         assertTrue(details.isFinishing());
         assertTrue(Utils.getAllEvents(context).isEmpty());
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void pickingTheStartTimeSavesTheEndThatTheFormShows() {
+        MonthWiseViewActivity.selectedDate = LocalDate.now().plusDays(1);
+        AddNewTaskActivity add = Robolectric.buildActivity(AddNewTaskActivity.class).setup().get();
+        add.binding.addTitle.setText("Dentist");
+        add.binding.stratTime.performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(com.mi.calendar.agenda.R.id.hour_number_picker)).setValue(9);
+        ((NumberPicker) picker.findViewById(com.mi.calendar.agenda.R.id.minute_number_picker)).setValue(15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        add.binding.saveEvent.performClick();
+        idle();
+
+        Event event = Utils.getAllEvents(context).get(0);
+        assertEquals(add.binding.endTime.getText().toString(), Utils.formatTime12h(event.getEventEndTime()));
+        assertEquals(3600000L, event.getEventEndTime() - event.getEventStartTime());
     }
 
     @Test

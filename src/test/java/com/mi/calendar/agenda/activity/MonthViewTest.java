@@ -72,6 +72,8 @@ public class MonthViewTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c1d7e3b8a40");
         stored.add(new Event("Dentist", first.toString(), 10, true, false, ""));
         stored.add(new Event("Lunch", first.toString(), 10, true, false, ""));
+        // As the add screen stores an event that does not repeat: its row shows the title alone.
+        stored.get(1).setRepeateEvent(app.getString(R.string.never));
         stored.add(new Event("Gym", second.toString(), 10, true, false, ""));
         for (Event event : stored) {
             Utils.addUpdateDeleteEvent(app, event, 1);

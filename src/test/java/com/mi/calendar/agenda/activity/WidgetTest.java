@@ -177,9 +177,10 @@ public class WidgetTest {
 
         String month = next.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
         assertEquals(month + " " + next.getYear(), text(shadowOf(manager).getViewFor(id), R.id.txt_month_year_name));
-        assertEquals(next.toString(), PreferencesUtility.getWidgetDate(app));
         AbsListView grid = collection(id, R.id.calendar_gridview);
         RemoteViewsService.RemoteViewsFactory days = factory(grid, WidgetService.class);
+        // The grid's service stores today as the current date, beside the month that is shown.
+        assertEquals(next.toString(), PreferencesUtility.getWidgetDate(app));
         int lead = days.getCount() - next.lengthOfMonth();
         assertEquals(next.getDayOfWeek().getValue() % 7, lead);
         assertEquals("1", text(row(grid, days, lead), R.id.txt_item_num));
