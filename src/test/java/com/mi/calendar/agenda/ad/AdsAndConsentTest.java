@@ -13,11 +13,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mi.calendar.agenda.R;
 import com.mi.calendar.agenda.activity.ChooseCountryActivity;
+import com.mi.calendar.agenda.activity.DemoActivity;
 import com.mi.calendar.agenda.activity.PrivacyPolicyActivty;
 import com.mi.calendar.agenda.firebaseconfig.FirebaseRemoteConfigUtils;
 import com.mi.calendar.agenda.firebaseconfig.MyFirebaseMessagingService;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -107,5 +110,23 @@ public class AdsAndConsentTest {
         assertEquals(1, loaded.get());
         assertEquals(0, failed.get());
         assertEquals(1, utils.adVariant);
+    }
+
+    @Test
+    public void demoScreenReloadsTheInterstitialThatIsNotReady() {
+        // The manifest holds no AppLovin SDK key and none is made up for the app: the test puts one
+        // where the SDK reads it, so that MAX accepts the load it asks for.
+        Context app = RuntimeEnvironment.getApplication();
+        Bundle metaData = new Bundle();
+        metaData.putString("applovin.sdk.key", "test-key-of-this-test");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        TextView button = demo.findViewById(R.id.button);
+        assertEquals("Show ad", button.getText().toString());
+        Object first = demo.interstitialAd;
+
+        button.performClick();
+        assertEquals("else", ShadowToast.getTextOfLatestToast());
+        assertTrue(first != demo.interstitialAd);
     }
 }
