@@ -27,6 +27,7 @@ public class CalldoradoApplication {
     public boolean started;
     private ColorCustomization colorCustomization;
     private final EventLogger eventLogger = new EventLogger();
+    private final Calldorado.USALegislationDialogResult legislationDialogConfig = new Calldorado.USALegislationDialogResult();
 
     private CalldoradoApplication(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -40,6 +41,11 @@ public class CalldoradoApplication {
             instance = new CalldoradoApplication(context);
         }
         return instance;
+    }
+
+    /** The US-legislation screen's outcome, kept for the process. */
+    public Calldorado.USALegislationDialogResult getLegislationDialogConfig() {
+        return legislationDialogConfig;
     }
 
     public EventLogger eventLogger() {

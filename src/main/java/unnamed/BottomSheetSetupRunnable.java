@@ -28,14 +28,14 @@ public final class BottomSheetSetupRunnable implements Runnable {
 		ViewGroup.LayoutParams layoutParams = sheetFragment.sheetView.getLayoutParams();
 		layoutParams.height = this.height;
 		sheetFragment.sheetView.setLayoutParams(layoutParams);
-		((BottomSheetBehavior) sheetFragment.sheetBehavior).C(this.behaviorValue);
-		((BottomSheetBehavior) sheetFragment.sheetBehavior).B(true);
+		((BottomSheetBehavior) sheetFragment.sheetBehavior).setPeekHeight(this.behaviorValue);
+		((BottomSheetBehavior) sheetFragment.sheetBehavior).setHideable(true);
 
 		Logger2.debug("BottomSheetFragment", "setupUi: ");
 		int i2 = 0;
 		// The first topic matching selectedTopicId wins. With no match, the index stays 0.
 		for (int i3 = 0; i3 < sheetFragment.topics.size(); i3++) {
-			if (((TopicItemKotlin) sheetFragment.topics.get(i3)).h78().equals(sheetFragment.selectedTopicId)) {
+			if (((TopicItemKotlin) sheetFragment.topics.get(i3)).getTopicId().equals(sheetFragment.selectedTopicId)) {
 				i2 = i3;
 				break;
 			}

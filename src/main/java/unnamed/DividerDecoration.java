@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calldorado.CalldoradoApplication;
-import com.calldorado.util.ViewUtil;
+import com.mi.calendar.agenda.R;
 
 /**
  * Draws a translucent divider along the bottom edge of every visible child, inset inside the
@@ -22,13 +22,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(Context context) {
         divider = ContextCompat.getDrawable(context, R.drawable.cdo_divider);
-        ViewUtil.c(divider, CalldoradoApplication.r(context).q().i());
+        divider.setTint(CalldoradoApplication.getInstance(context).getColorCustomization().getThemeColor());
         // Alpha 30 of 255 leaves the tinted divider at roughly 12% opacity.
         divider.setAlpha(30);
     }
 
     @Override
-    public final void g(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int left;
         int right;
 

@@ -40,7 +40,7 @@ class ImageLoadCallback implements Callback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception exception) {
         try {
             shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);

@@ -112,10 +112,10 @@ public abstract class ImageLoadUtil {
         }
 
         try {
-            RequestCreator creator = Picasso.d().e(url);
-            creator.b.a(1080, 720);
-            creator.b();
-            creator.a(pImageView, new ImageLoadCallback(pImageView, pShimmerLayout, pContext, dynamicListId));
+            RequestCreator creator = Picasso.get().load(url);
+            creator.resize(1080, 720);
+            creator.centerCrop();
+            creator.into(pImageView, new ImageLoadCallback(pImageView, pShimmerLayout, pContext, dynamicListId));
         } catch (Exception e) {
             setDefaultImage(pContext, pImageView);
         }

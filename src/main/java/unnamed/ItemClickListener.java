@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 newsViewHolder2 = (LiveNewsAdapter.NewsViewHolder2) this.payload;
                 liveNewsAdapter = (LiveNewsAdapter) this.owner;
-                str = ((NewsItemKotlin) liveNewsAdapter.items.get(newsViewHolder2.getAdapterPosition())).d;
+                str = ((NewsItemKotlin) liveNewsAdapter.items.get(newsViewHolder2.getAdapterPosition())).getSource().getSourceHeadlineUrl();
                 IntentUtil.h(liveNewsAdapter.context, str);
                 break;
                 

@@ -43,10 +43,10 @@ public final class TopicChipClickListener implements View.OnClickListener {
 					// below use the new index.
 					fragment.selectedChipIndex = index;
 					fragment.showTopic(index);
-					CardsAi.getInstance(fragment.context).reportInteraction(((TopicItemKotlin) fragment.topics.get(fragment.selectedChipIndex)).h78().hashCode());
+					CardsAi.getInstance(fragment.context).reportInteraction(((TopicItemKotlin) fragment.topics.get(fragment.selectedChipIndex)).getTopicId().hashCode());
 					// Scrolling is deferred by 100 ms so it runs after the chip layout changes.
 					fragment.chipScrollView.postDelayed(new ChipScrollRunnable(fragment), 100);
-					StatsReceiver.n(fragment.context, "live_news_chip_clicked", ((TopicItemKotlin) fragment.topics.get(fragment.selectedChipIndex)).h78());
+					StatsReceiver.n(fragment.context, "live_news_chip_clicked", ((TopicItemKotlin) fragment.topics.get(fragment.selectedChipIndex)).getTopicId());
 				}
                 return;
             case 0:

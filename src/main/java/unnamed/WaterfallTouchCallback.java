@@ -17,7 +17,7 @@ public class WaterfallTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final int b(final RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         int i = 0;
         if (viewHolder.getItemViewType() == 0) {
             // View type 0 may move up or down (flags 1|2); type 1 gets flags 16|32; other types
@@ -31,16 +31,17 @@ public class WaterfallTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void e(final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
+    public final boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
         // Both positions are read before the move, because the adapter reorders the list in
         // between.
         final int adapterPosition = viewHolder.getAdapterPosition();
         final int targetPosition = target.getAdapterPosition();
         this.adapter.moveItem(adapterPosition, targetPosition);
+        return true;
     }
 
     @Override
-    public final void f(final RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
         this.adapter.removeItem(viewHolder.getAdapterPosition());
     }
 }

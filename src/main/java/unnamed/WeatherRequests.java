@@ -6,15 +6,15 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.calldorado.CalldoradoApplication;
-import com.calldorado.configs.h78;
+import com.calldorado.configs.ClientConfig;
 
 public abstract class WeatherRequests {
 
     public static void fetchWeather(Context ctx, String longitude, String latitude, Response.Listener listener) {
-        h78 config = CalldoradoApplication.r(ctx).a.e();
-        String defaultKey = config.K;
+        ClientConfig config = CalldoradoApplication.getInstance(ctx).configs.getClientConfig();
+        String defaultKey = config.weatherApiKey;
         String urlTemplate = "https://api.openweathermap.org/data/2.5/onecall?lon=%1$s&lat=%2$s&exclude=minutely,alerts&units=metric&appid=" +
-                config.a.getString("weatherAPIKey", defaultKey);
+                config.sharedPreferences.getString("weatherAPIKey", defaultKey);
 
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,

@@ -3,12 +3,22 @@
 package com.calldorado.configs;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 public class ClientConfig extends ConfigBase {
     public boolean forceTestAd;
     public String userLanguage;
     public String customEulaUrl;
+    /** Server texts of the US-legislation screen are stored under the state's name plus these. */
+    public final String legislationTitleKeySuffix = "_legislation_title";
+    public final String legislationBodyKeySuffix = "_legislation_body";
+    public String usaLegislationLink;
+    public SharedPreferences preferences;
+    public long lastRefreshTime;
+    public long refreshIntervalMinutes;
+    /** The SDK's own OpenWeatherMap key: none in the stand-in; "weatherAPIKey" may set one. */
+    public String weatherApiKey;
 
     public ClientConfig(Context context) {
         super(context);
@@ -16,6 +26,14 @@ public class ClientConfig extends ConfigBase {
         forceTestAd = sharedPreferences.getBoolean("forceTestAd", false);
         userLanguage = sharedPreferences.getString("useLanguage", null);
         customEulaUrl = sharedPreferences.getString("eulaUrlString", null);
+        preferences = sharedPreferences;
+        usaLegislationLink = sharedPreferences.getString("usaLegislationLink", null);
+        lastRefreshTime = sharedPreferences.getLong("lastRefreshTime", 0);
+        refreshIntervalMinutes = sharedPreferences.getLong("refreshIntervalMinutes", 30);
+    }
+
+    public boolean isCustomColorEnabled() {
+        return sharedPreferences.getBoolean("customColorEnabled", false);
     }
 
     /** For each key of bundle, the stored value of the default's type, else the default. */

@@ -15,6 +15,8 @@ public class Configs {
     private ClientConfig clientConfig;
     private AdsConfig adsConfig;
     private SystemConfig systemConfig;
+    private AftercallConfig aftercallConfig;
+    private LegislationConfig legislationConfig;
 
     public Configs(Context context) {
         this.context = context;
@@ -60,6 +62,24 @@ public class Configs {
         synchronized (lock) {
             if (clientConfig == null) clientConfig = new ClientConfig(context);
             return clientConfig;
+        }
+    }
+
+    public ClientConfig getClientConfig() {
+        return clientConfig();
+    }
+
+    public AftercallConfig getAftercallConfig() {
+        synchronized (lock) {
+            if (aftercallConfig == null) aftercallConfig = new AftercallConfig(context);
+            return aftercallConfig;
+        }
+    }
+
+    public LegislationConfig getLegislationConfig() {
+        synchronized (lock) {
+            if (legislationConfig == null) legislationConfig = new LegislationConfig(context);
+            return legislationConfig;
         }
     }
 

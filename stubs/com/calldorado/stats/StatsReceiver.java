@@ -18,6 +18,19 @@ public final class StatsReceiver {
         Log.d("StatsReceiver", name + " " + bundle);
     }
 
+    public static void sendEvent(Context context, String name) {
+        Log.d("StatsReceiver", name);
+    }
+
+    public static void broadcastStats(Context context, String name, Bundle bundle) {
+        sendStatWithBundle(context, name, bundle);
+    }
+
+    /** n is the name the tree calls for a stat with one value. */
+    public static void n(Context context, String name, String value) {
+        Log.d("StatsReceiver", name + " " + value);
+    }
+
     public static void p(Context context, String name, Bundle bundle) {
         sendStatWithBundle(context, name, bundle);
     }

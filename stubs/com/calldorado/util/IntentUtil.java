@@ -1,5 +1,6 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): intents. f(..) is the name the tree
- * calls for an external (e.g. Firebase) event broadcast; the stand-in only logs it. */
+ * calls for an external (e.g. Firebase) event broadcast; the stand-in only logs it. h(..) is the name
+ * it calls to open a web page. */
 package com.calldorado.util;
 
 import android.app.Activity;
@@ -19,6 +20,15 @@ public final class IntentUtil {
 
     public static void f(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value, Bundle params) {
         Log.d("IntentUtil", type + " event " + name + " " + params);
+    }
+
+    public static void h(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            Log.w("IntentUtil", "No browser for " + url);
+        }
     }
 
     public static void openGoogleAdSettings(Activity activity) {

@@ -1,12 +1,46 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): splits a phone number into
  * {base number, prefix}. Only a leading "+CC" (1-3 digits followed by a space or dash) is taken
- * as the prefix; otherwise the prefix is empty. */
+ * as the prefix; otherwise the prefix is empty. Also the phone's country (SIM, else network) and
+ * the place the weather card last stored. */
 package com.calldorado.util;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.calldorado.CalldoradoApplication;
+import com.calldorado.data.Country;
+
+import java.util.Locale;
 
 public final class TelephonyUtil {
     private TelephonyUtil() {
+    }
+
+    /** The SIM's country, else the network's; null when the phone names none. */
+    public static Country getCountry(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String iso = tm == null ? null : tm.getSimCountryIso();
+        if ((iso == null || iso.isEmpty()) && tm != null) {
+            iso = tm.getNetworkCountryIso();
+        }
+        if (iso == null || iso.isEmpty()) {
+            return null;
+        }
+        return new Country(iso, new Locale("", iso).getDisplayCountry(Locale.ENGLISH));
+    }
+
+    /** The place name stored as weatherLocation (null when none is stored). */
+    public static LocationInfo getLocationInfo(Context context) {
+        String name = CalldoradoApplication.getInstance(context).configs.getFeatureConfig().weatherLocation;
+        return new LocationInfo(name == null || name.isEmpty() ? null : name);
+    }
+
+    public static class LocationInfo {
+        public final String locationName;
+
+        public LocationInfo(String locationName) {
+            this.locationName = locationName;
+        }
     }
 
     public static String[] splitPhoneNumber(Context context, String number) {

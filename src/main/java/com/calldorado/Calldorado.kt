@@ -1516,4 +1516,13 @@ object Calldorado {
     interface OrganicListener {
         fun onOrganicResult()
     }
+
+    /**
+     * What the US-legislation screen leaves: the state it was shown for and whether the user
+     * opted out there.
+     */
+    class USALegislationDialogResult {
+        var state: String? = null
+        var optedOut = false
+    }
 }

@@ -2,6 +2,8 @@
  * slot 1 is the host app's value (slot 0 the default, 0 meaning unset). */
 package com.calldorado.ui.data_models;
 
+import android.content.Context;
+
 import com.calldorado.configs.Configs;
 
 public class ColorCustomization {
@@ -14,5 +16,22 @@ public class ColorCustomization {
 
     public ColorCustomization(Configs configs) {
         this.configs = configs;
+    }
+
+    /** The host's colour (slot 1), else the default (slot 0), else the given fallback. */
+    private static int pick(int[] colors, int fallback) {
+        return colors[1] != 0 ? colors[1] : colors[0] != 0 ? colors[0] : fallback;
+    }
+
+    public int getThemeColor() {
+        return pick(mainColor, 0xFF1565C0);
+    }
+
+    public int getButtonColor(Context context) {
+        return getThemeColor();
+    }
+
+    public int getCardColor(boolean dark) {
+        return dark ? pick(bgDarkColor, 0xFF303030) : pick(bgLightColor, 0xFFFFFFFF);
     }
 }

@@ -44,7 +44,7 @@ class StateLegislationActivity : AppCompatActivity() {
 
 		StatsReceiver.sendEvent(
 			this@StateLegislationActivity, "usa_legislation_screen_shown_${
-				stateSelected.value.toLowerCase(Locale.ROOT)
+				stateSelected.value.lowercase(Locale.ROOT)
 			}"
 		)
 

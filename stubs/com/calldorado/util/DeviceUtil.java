@@ -1,0 +1,14 @@
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): the header of the SDK's screens
+ * names the host app. */
+package com.calldorado.util;
+
+import android.content.Context;
+
+public final class DeviceUtil {
+    private DeviceUtil() {
+    }
+
+    public static String getHeaderText(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): view and colour helpers. */
+package com.calldorado.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+public final class ViewUtil {
+    private ViewUtil() {
+    }
+
+    /** The colour with its alpha scaled by factor (0..1). */
+    public static int applyAlpha(float factor, int color) {
+        return Color.argb(Math.round(Color.alpha(color) * factor), Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    public static void assignViewId(View view) {
+        view.setId(View.generateViewId());
+    }
+
+    /** Lays the view out at its wanted size and draws it into a bitmap. */
+    public static Bitmap createImageFromView(Context context, View view) {
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
+        int width = Math.max(1, view.getMeasuredWidth());
+        int height = Math.max(1, view.getMeasuredHeight());
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+}
