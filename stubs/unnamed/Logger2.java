@@ -1,5 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the SDK logger, writing to logcat. */
+ * the unnamed package): the SDK logger, writing to logcat. Each level is called under several names
+ * (the R8 ones: h debug, a info, c warning). */
 package unnamed;
 
 import android.util.Log;
@@ -24,6 +25,14 @@ public final class Logger2 {
         info(tag, message);
     }
 
+    public static void a(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void h(String tag, String message) {
+        debug(tag, message);
+    }
+
     public static void log(String tag, String message) {
         debug(tag, message);
     }
@@ -33,6 +42,14 @@ public final class Logger2 {
     }
 
     public static void w(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void warning(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void c(String tag, String message) {
         warn(tag, message);
     }
 

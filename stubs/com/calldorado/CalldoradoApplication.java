@@ -5,17 +5,22 @@ package com.calldorado;
 
 import android.content.Context;
 
+import com.calldorado.ad.AdZoneStore;
 import com.calldorado.configs.Configs;
 import com.calldorado.ui.data_models.ColorCustomization;
 import com.calldorado.ui.shared_wic_aftercall.viewpager.CalldoradoFeatureView;
 import com.calldorado.ui.views.custom.CalldoradoCustomView;
 import com.calldorado.util.third_party.CalldoradoThirdPartyCleaner;
 
+import unnamed.TargetingStore;
+
 public class CalldoradoApplication {
     private static CalldoradoApplication instance;
 
     public final Context context;
     public final Configs configs;
+    /** configs, under the R8 name the ad code reads. */
+    public final Configs a;
     public CalldoradoCustomView aftercallCustomView;
     public CalldoradoCustomView wicActionCustomView;
     public CalldoradoFeatureView featureView;
@@ -27,10 +32,13 @@ public class CalldoradoApplication {
     public boolean started;
     private ColorCustomization colorCustomization;
     private final EventLogger eventLogger = new EventLogger();
+    private final TargetingStore targetingStore = new TargetingStore();
+    private final AdZoneStore adZones = new AdZoneStore();
 
     private CalldoradoApplication(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.configs = new Configs(this.context);
+        this.a = configs;
     }
 
     /** One instance per application; a new application (e.g. a fresh test run) gets a new one. */
@@ -40,6 +48,25 @@ public class CalldoradoApplication {
             instance = new CalldoradoApplication(context);
         }
         return instance;
+    }
+
+    /** getInstance, under the R8 name the ad code calls. */
+    public static CalldoradoApplication r(Context context) {
+        return getInstance(context);
+    }
+
+    /** isEEAMode, under the R8 name the ad code calls. */
+    public boolean i() {
+        return isEEAMode();
+    }
+
+    /** Who the ads are targeted at (the caller of the current call). */
+    public TargetingStore k() {
+        return targetingStore;
+    }
+
+    public AdZoneStore v() {
+        return adZones;
     }
 
     public EventLogger eventLogger() {

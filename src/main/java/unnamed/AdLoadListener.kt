@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.Context
 import com.calldorado.CalldoradoApplication
-import com.calldorado.ad.AdLoadResult
 import com.calldorado.ad.AdLoader
+import com.calldorado.ad.listener.AdLoadError
 import com.calldorado.stats.StatsReceiver
 import com.calldorado.util.IntentUtil
 import com.facebook.ads.AdError
@@ -91,9 +91,9 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
         // A no-fill is only a status; every other code also sends profile stats and an external
         // broadcast.
         if (AdError.NO_FILL.errorCode == adError.code) {
-            loader.setLoadStatus(AdLoadResult.Status.ERROR_NO_FILL)
+            loader.setError(AdLoadError.ERROR_NO_FILL)
         } else {
-            loader.setLoadStatus(AdLoadResult.Status.ERROR_GENERIC)
+            loader.setError(AdLoadError.ERROR_GENERIC)
             val waterfallItem = loader.adProfileModel
             StatsReceiver.sendProfileStats(
                 context,
@@ -169,7 +169,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
 
     override fun onAdLoaded() {
         // Only banner loaders expose an AdView whose mediation adapter can be logged.
-        if (loader is BannerAdLoader) {
+        if (loader is BiddingBannerAdLoader) {
             Logger2.log(
                 loader.javaClass.simpleName,
                 "onAdLoded: ${(loader.getAdView() as AdView).responseInfo?.mediationAdapterClassName}"

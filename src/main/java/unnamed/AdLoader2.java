@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError;
  * entry point that starts a load or reads adView holds lock.
  */
 public abstract class AdLoader2 extends com.calldorado.ad.h78 {
-    public AdListener listener;
+    public AdListener adListener;
     public ViewGroup adView;
     public boolean adClosed = false;
     public boolean failureReported = false;
@@ -66,10 +66,10 @@ public abstract class AdLoader2 extends com.calldorado.ad.h78 {
                 requestAd(context);
             } else {
                 // With no listener set, the forced failure is dropped and nothing reports it.
-                if (listener != null) {
+                if (adListener != null) {
                     LoadAdError error = new LoadAdError(99, "ERROR_CODE_FORCED_NO_FILL",
                             "ERROR_CODE_FORCED_NO_FILL", null, null);
-                    listener.onAdFailedToLoad(error);
+                    adListener.onAdFailedToLoad(error);
                 }
             }
         }

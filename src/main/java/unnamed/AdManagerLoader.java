@@ -30,9 +30,9 @@ public class AdManagerLoader extends AdLoader2 {
     }
 
     @Override
-    public final void setUpAdView() {
+    public final void loadAd() {
         // The view is stored both here and in the base class field, which hosts it.
-        this.view = this.adView = new AdManagerAdView(this.context);
+        super.adView = this.adView = new AdManagerAdView(this.context);
         final AdProfileModel model = this.model;
         if (model.isTestAd(super.context)) {
             // In test mode a fixed test unit and medium rectangle size replace the profile's

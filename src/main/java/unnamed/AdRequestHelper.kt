@@ -73,12 +73,12 @@ object AdRequestHelper {
     /**
      * Sends an app-internal broadcast carrying the given ad event.
      */
-    fun sendAdEventBroadcast(context: Context, adEvent: String) {
+    fun sendAdEventBroadcast(context: Context, payload: String) {
         val broadCast = Intent()
         // Restricting to our own package keeps the broadcast inside this app.
         broadCast.setPackage(context.packageName)
         broadCast.action = "com.sdk.event.ad"
-        broadCast.putExtra("adEvent", adEvent)
+        broadCast.putExtra("adEvent", payload)
         context.sendBroadcast(broadCast)
     }
 }

@@ -10,6 +10,7 @@ import com.calldorado.ad.WPf
 import com.calldorado.ad.h78
 import com.calldorado.ad.data_models.AdProfileModel
 import com.calldorado.stats.StatsReceiver
+import unnamed.AdRequestHelper.sendAdEventBroadcast
 
 /**
  * Listener for one AppLovin MAX ad view. Every callback tags its events "applovin_open_bidding",
@@ -25,7 +26,7 @@ class ApplovinBiddingAdListener(
 
     override fun onAdClicked(ad: MaxAd) {
         WPf.j(CalldoradoApplication.r(i))
-        c?.a()
+        clickListener?.a()
         f(
             i,
             h,
@@ -157,7 +158,7 @@ class ApplovinBiddingAdListener(
 
     override fun onAdLoaded(ad: MaxAd) {
         // b is told before stats and broadcasts are sent, and nothing happens if b is null.
-        b?.h78()
+        listener?.onAdLoaded()
         StatsReceiver.a(
             i,
             h,

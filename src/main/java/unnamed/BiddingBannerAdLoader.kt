@@ -64,7 +64,7 @@ class BiddingBannerAdLoader(
         return adView != null
     }
 
-    override fun getAdContainer(): ViewGroup? {
+    override fun getAdView(): ViewGroup? {
         return adView
     }
 

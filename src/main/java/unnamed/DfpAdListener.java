@@ -1,8 +1,7 @@
 package unnamed;
 
 import com.calldorado.CalldoradoApplication;
-import com.calldorado.ad.AdClickCounter;
-import com.calldorado.ad.ProviderClickTracker;
+import com.calldorado.ad.WPf;
 import com.calldorado.stats.StatsReceiver;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -62,14 +61,14 @@ class DfpAdListener extends AdListener {
     public void onAdClicked() {
         // The click counter and click listener always run, even when the ad is closed. Only stats
         // and events are suppressed.
-        AdClickCounter.countClick(CalldoradoApplication.getInstance(loader.context));
+        WPf.j(CalldoradoApplication.getInstance(loader.context));
         if (loader.clickListener != null) {
             loader.clickListener.onClick();
         }
         if (!loader.adClosed) {
             Logger2.debug(loader.logTag, "onAdClicked  " + Thread.currentThread());
             loader.trackStats(loader.context, loader.model, "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
-            ProviderClickTracker.trackClick(loader.context, "DFP");
+            com.calldorado.ad.h78.d(loader.context, "DFP");
             DfpNativeLoader.notifyAdEvent(loader, "onAdClicked");
             var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().adEventsEnabled;
             if (l) {

@@ -20,7 +20,7 @@ class DfpListener extends AdListener {
 
     public final AdLoader2 parent;
 
-    public DfpListener(DfpAdLoader adLoader) {
+    public DfpListener(AdLoader2 adLoader) {
         parent = adLoader;
     }
 
@@ -28,7 +28,7 @@ class DfpListener extends AdListener {
     public final void onAdClicked() {
         com.calldorado.ad.WPf.j(CalldoradoApplication.r(parent.i));
 
-        com.calldorado.ad.uaY.h78 adLoaderListener = parent.c;
+        com.calldorado.ad.uaY.h78 adLoaderListener = parent.clickListener;
         if (adLoaderListener != null) {
             adLoaderListener.a();
         }
@@ -99,13 +99,13 @@ class DfpListener extends AdListener {
         // Only no fill maps to ERROR_NO_FILL. Every other code, including 99, is ERROR_GENERIC and
         // also records waterfall_nofill_error.
         if (errorcode.equals("ERROR_CODE_NO_FILL")) {
-            parent.a(com.calldorado.ad.uaY.AZo.ERROR_NO_FILL);
+            parent.setError(com.calldorado.ad.listener.AdLoadError.ERROR_NO_FILL);
         } else {
-            parent.a(com.calldorado.ad.uaY.AZo.ERROR_GENERIC);
+            parent.setError(com.calldorado.ad.listener.AdLoadError.ERROR_GENERIC);
             StatsReceiver.j(parent.i, parent.h, "waterfall_nofill_error", parent.h.D);
 
-            if (!Arrays.asList(new AdResultSet.LoadedFrom[]{AdResultSet.LoadedFrom.CARD_LIST}).contains(parent.h.B)
-                    || !Arrays.asList(new AdResultSet.LoadedFrom[]{AdResultSet.LoadedFrom.LIVE_NEWS, AdResultSet.LoadedFrom.WEATHER}).contains(parent.h.B)) {
+            if (!Arrays.asList(new AdResultSet.LoadedFrom[]{AdResultSet.LoadedFrom.CARD_LIST}).contains(parent.h.loadedFrom)
+                    || !Arrays.asList(new AdResultSet.LoadedFrom[]{AdResultSet.LoadedFrom.LIVE_NEWS, AdResultSet.LoadedFrom.WEATHER}).contains(parent.h.loadedFrom)) {
                 IntentUtil.f(parent.i, "waterfall_nofill_error", IntentUtil.EXTERNAL_BROADCAST_TYPE.crashlytics,
                         (parent.h == null) ? "" : parent.h.o, null);
             }
@@ -117,13 +117,13 @@ class DfpListener extends AdListener {
 
         Logger2.c("ruS", "onAdFailed errorCode = " + errorcode);
 
-        // failureReported makes ad_failed stats and parent.b.h78 run once per loader even if
+        // failureReported makes ad_failed stats and parent.listener.onAdFailed run once per loader even if
         // failures repeat. Nothing here resets it. The broadcast and AdEvent below still run each
         // time.
         if (false == parent.failureReported) {
             StatsReceiver.a(parent.i, parent.h, "ad_failed", AdLoader2.adUnitId, (parent.h == null) ? "" : parent.h.o, parent.h.D);
 
-            parent.b.h78(errorcode);
+            parent.listener.onAdFailed(errorcode);
             parent.failureReported = true;
         }
 
@@ -138,12 +138,12 @@ class DfpListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        Logger2.h("ruS", "onAdImpression  " + Thread.currentThread() + parent.h.B);
+        Logger2.h("ruS", "onAdImpression  " + Thread.currentThread() + parent.h.loadedFrom);
 
         AdLoader2.broadcastAdEvent(parent, "onAdImpression");
         // ad_impression stats are kept only for CARD_LIST. The broadcast goes out for every
         // placement.
-        if (Arrays.asList(new AdResultSet.LoadedFrom[]{AdResultSet.LoadedFrom.CARD_LIST}).contains(parent.h.B)) {
+        if (Arrays.asList(new AdResultSet.LoadedFrom[]{AdResultSet.LoadedFrom.CARD_LIST}).contains(parent.h.loadedFrom)) {
             StatsReceiver.a(parent.i, parent.h, "ad_impression", AdLoader2.adUnitId, (parent.h == null) ? "" : parent.h.o, parent.h.D);
         }
         // Re-enables click, open and close reporting for the ad now shown.
@@ -171,10 +171,10 @@ class DfpListener extends AdListener {
         StatsReceiver.a(parent.i, parent.h, "ad_loaded", AdLoader2.adUnitId, (parent.h == null) ? "" : parent.h.o, parent.h.D);
 
         // Success is signalled only when the loader exposes a view. With a null adView, ad_loaded
-        // is still recorded but parent.b.h78() is not called.
+        // is still recorded but parent.listener.onAdLoaded() is not called.
         if (parent.uaY() != null) {
-            parent.f = true;
-            parent.b.h78();
+            parent.adLoaded = true;
+            parent.listener.onAdLoaded();
         }
 
         AdLoader2.broadcastAdEvent(parent, "onAdLoaded");

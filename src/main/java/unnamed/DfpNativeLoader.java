@@ -48,7 +48,7 @@ public class DfpNativeLoader extends AdLoader2 {
         }
         // Reset before building so one failure per load reaches the listener. Both the build catch
         // and handleAdFailed check and set this flag.
-        adFailed = false;
+        failureReported = false;
         Logger2.debug(logTag, "AdUnitToUse= " + adUnitId);
         try {
             // Only builds the loader; nothing is fetched until requestAd calls loadAd on it.
@@ -63,10 +63,10 @@ public class DfpNativeLoader extends AdLoader2 {
             if (listener != null) {
                 // Guards against a second failure report when a later SDK callback also fails for
                 // this same load.
-                if (!adFailed) {
+                if (!failureReported) {
                     StatsReceiver.broadcastStats(context, model, "ad_failed", "dfpnative", model == null ? "" : model.adUnitId, model.zone);
                     listener.onAdFailed(e.getMessage());
-                    adFailed = true;
+                    failureReported = true;
                 }
             }
             if (CalldoradoApplication.getInstance(context).configs.getAdConfig().adEventsEnabled) {
@@ -99,8 +99,8 @@ public class DfpNativeLoader extends AdLoader2 {
         NativeAdBinder nativeAdBinder = new NativeAdBinder(context, profileId);
         nativeAdBinder.init();
         nativeAdBinder.bindAd(nativeAd);
-        nativeAdView = nativeAdBinder.adView;
-        baseAdView = nativeAdView;
+        nativeAdView = nativeAdBinder.nativeAdView;
+        adView = nativeAdView;
         EventLogger.logEvent(context, "DFPNativeLoader", "onAdLoaded()", "ad succes");
         StatsReceiver.broadcastStats(context, model, "ad_loaded", "dfpnative", model == null ? "" : model.adUnitId, model.zone);
         broadcastAdEvent("onAdLoaded");
@@ -189,10 +189,10 @@ public class DfpNativeLoader extends AdLoader2 {
         EventLogger.logEvent(loader.context, "DFPLoader", "onAdFailedToLoad()", "Ad " +
                 "errorcode=" + errorMessage);
         Logger2.warning(loader.logTag, "onAdFailed errorCode = " + errorMessage);
-        if (!loader.adFailed) {
+        if (!loader.failureReported) {
             StatsReceiver.broadcastStats(loader.context, loader.model, "ad_failed", "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
             loader.listener.onAdFailed(errorMessage);
-            loader.adFailed = true;
+            loader.failureReported = true;
         }
         // The event string is "onAdFailedToLoad#<code>#<name>", for example
         // "onAdFailedToLoad#3#ERROR_CODE_NO_FILL".

@@ -29,7 +29,7 @@ public class FacebookInterstitial extends Interstitial {
     };
 
     public FacebookInterstitial(Context context, AdProfileModel profileModel, AdLoadCallback callback) {
-        this.context = context;
+        super(context);
         profile = profileModel;
         this.callback = callback;
     }

@@ -52,7 +52,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
         Logger2.error("rKW", "onAdFailed errorCode = " + error.getErrorCode() + ", message: " + error.getErrorMessage());
 
         if (controller.callback != null) {
-            controller.callback.onFailed(error.getErrorMessage());
+            controller.callback.onFailure(error.getErrorMessage());
         }
 
         if (controller.listener != null) {
@@ -76,7 +76,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
         controller.adReady = true;
 
         if (controller.callback != null) {
-            controller.callback.onLoaded();
+            controller.callback.onSuccess();
 
             controller.reportStats(context,
                     "ad_interstitial_loaded",

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.calldorado.CalldoradoApplication;
 import com.calldorado.ad.AdLoader;
 import com.calldorado.ad.AdResultSet;
-import com.calldorado.ad.WaterfallStats;
+import com.calldorado.ad.WPf;
 import com.calldorado.ad.data_models.AdProfileModel;
 import com.calldorado.ad.listener.AdLoadError;
 import com.calldorado.ad.providers.facebook.FacebookCdoNativeAd;
@@ -47,7 +47,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
 
     @Override
     public final void setup() {
-        LogStrings.appendAndLog(new StringBuilder("size = "), profile.size, logTag);
+        AppendHelper.appendAndLog(new StringBuilder("size = "), profile.adSize, logTag);
         errorReported = false;
         String placementId = profile.placementId;
 
@@ -111,15 +111,15 @@ public class FacebookNativeAdLoader extends AdLoader implements
     @Override
     public final void requestAd(final Context c) {
         synchronized (lock) {
-            if (!profile.enabled) {
+            if (!profile.w) {
                 // Disabled profiles report through the normal error path, so their stats and
                 // listener are handled like any other failure.
                 onError(null, new EmptyAdError());
             } else {
                 requestStartTime = System.currentTimeMillis();
-                WaterfallStats.Provider provider = WaterfallStats.Provider.FACEBOOK;
+                WPf.fpf provider = WPf.fpf.FACEBOOK;
                 SharedPreferences sharedPreferences = c.getSharedPreferences("WATERFALL_STATS_PREF", 0);
-                String requestCountKey = WaterfallStats.getCounterKey(provider, true, false);
+                String requestCountKey = WPf.g(provider, true, false);
                 // Counts requests in shared preferences; the count goes up even when nativeAd is
                 // null and nothing is loaded.
                 int requestCount = sharedPreferences.getInt(requestCountKey, 0) + 1;
@@ -166,7 +166,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
 
     @Override
     public void onAdClicked(Ad ad) {
-        WaterfallStats.registerClick(CalldoradoApplication.getInstance(context));
+        WPf.j(CalldoradoApplication.getInstance(context));
         if (clickListener != null) clickListener.onClicked();
         // Click stats are sent once per impression; onLoggingImpression resets clicked. The click
         // listener and registerClick still run on every click.
@@ -188,7 +188,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
     @Override
     public void onAdLoaded(Ad ad) {
         long responseTime = System.currentTimeMillis() - requestStartTime;
-        WaterfallStats.recordLoadTime(context, WaterfallStats.Provider.FACEBOOK, responseTime);
+        WPf.i(context, WPf.fpf.FACEBOOK, responseTime);
 
         EventLogger.log(context, "onAdLoaded()", "ad succes");
         Logger2.debug(logTag, "onAdLoaded " + " " + Thread.currentThread());
@@ -209,7 +209,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
         }
         try {
             FacebookCdoNativeAd fbCdoad = null;
-            if ("IMAGE".equals(profile.size)) {
+            if ("IMAGE".equals(profile.adSize)) {
                 Logger2.info(logTag, "IMAGE");
                 fbCdoad = new FacebookCdoNativeAd(c);
             } else {
@@ -228,8 +228,8 @@ public class FacebookNativeAdLoader extends AdLoader implements
             // Height is always 250 and width comes from the wrapper, whatever ad size was loaded.
             profile.height = 250;
 
-            if (profile.size != "IMAGE") {
-                profile.size = "VIDEO";
+            if (profile.adSize != "IMAGE") {
+                profile.adSize = "VIDEO";
             }
 
             // Set before onLoaded so that a later onError or exception does not report a failure
@@ -269,7 +269,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
     @Override
     public void onError(Ad ad, AdError adError) {
         long responseTime = System.currentTimeMillis() - requestStartTime;
-        WaterfallStats.recordErrorTime(context, WaterfallStats.Provider.FACEBOOK, responseTime);
+        WPf.d(context, WPf.fpf.FACEBOOK, responseTime);
 
         String errorMessage = adError.getErrorMessage();
         EventLogger.log(context, "onError()", "ad error=" + adError.getErrorMessage());

@@ -16,7 +16,8 @@ public abstract class Interstitial {
 
     public Context context;
     public boolean loading = false;
-    public TargetingStore loader;
+    public boolean shown = false;
+    public TargetingStore targeting;
     public AdLoadCallback callback;
     public InterstitialListener listener;
 
@@ -25,7 +26,8 @@ public abstract class Interstitial {
     public final Configs configs;
 
 
-    public Interstitial(){
+    public Interstitial(Context context){
+        this.context = context;
         configs = CalldoradoApplication.r(context).a;
     }
 

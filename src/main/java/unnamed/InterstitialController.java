@@ -47,7 +47,7 @@ public class InterstitialController {
 
             if (interstitialSerialLoader != null) {
                 boolean show = interstitialSerialLoader.showInterstitial();
-                Outlines.logBoolean("checkForExitInterstitial loaded = ", show, "pJT");
+                AppendHelper.concatAndLog("checkForExitInterstitial loaded = ", show, "pJT");
             }
         }
     }
@@ -70,7 +70,7 @@ public class InterstitialController {
 
         // Check for normal opt in status
         boolean optedIn = !aplication.i() ?
-                aplication.a.d().h :
+                aplication.a.d().conditionsAccepted :
                 aplication.a.d().w();
 
         if (!optedIn) {

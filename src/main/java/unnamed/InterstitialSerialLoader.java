@@ -65,7 +65,7 @@ public class InterstitialSerialLoader {
      * the single-target phone number and name are cleared.
      */
     public final void tryNextAdProfile() {
-        LogConcat.appendAndLog(new StringBuilder("Trying next adprofile model on index${} "), index, "LhX");
+        AppendHelper.appendAndLog(new StringBuilder("Trying next adprofile model on index${} "), index, "LhX");
         // Incrementing before the bounds check means index 0 is never retried. For a list of 3,
         // failures at 0, 1 and 2 end with index 3 and then onFailure.
         index++;
@@ -133,7 +133,7 @@ public class InterstitialSerialLoader {
             }
 
             Logger2.i("LhX", "Valid provider " + adProfileModel.i + ", requesting ad");
-            currentInterstitial.load(context);
+            currentInterstitial.loadAd(context);
         } else {
             Logger2.i("LhX", "mCurrentInterstitial == null, trying next");
             tryNextAdProfile();
@@ -143,7 +143,7 @@ public class InterstitialSerialLoader {
     public final void setInterstitialListener(InterstitialListener listener) {
         if (currentInterstitial != null) {
             Logger2.i("LhX", "Setting interface on interstitial ");
-            currentInterstitial.interstitialListener = listener;
+            currentInterstitial.listener = listener;
         } else {
             Logger2.w("LhX", "Cannot set interface on current interstitial because it is null");
         }
@@ -166,7 +166,7 @@ public class InterstitialSerialLoader {
                 // The ad is marked shown even if show() returns false, so it is never presented
                 // twice.
                 currentInterstitial.shown = true;
-                LogConcat.concatAndLog("Showing interstitial ", showInterstitial, "LhX");
+                AppendHelper.concatAndLog("Showing interstitial ", showInterstitial, "LhX");
                 return showInterstitial;
             }
         } else {

@@ -4,4 +4,8 @@ public interface InterstitialStatusListener {
     void onAdClosed();
 
     void onAdShown();
+
+    void onSuccess();
+
+    void onFailure();
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the ads config (the stand-in loads
- * no ads; it only keeps the values set). */
+ * no ads; it keeps the stored values). Whether ad events are logged is one stored value that the ad
+ * code reads under several names (D, adEventsEnabled, logAdEvents, ...). */
 package com.calldorado.configs;
 
 import android.content.Context;
@@ -7,10 +8,41 @@ import android.content.SharedPreferences;
 
 public class AdsConfig extends ConfigBase {
     public final SharedPreferences prefs;
+    /** prefs, under the R8 name the ad request code reads. */
+    public final SharedPreferences a;
+    public final boolean D;
+    public final boolean trackAdRequests;
+    public final boolean adEventsEnabled;
+    public final boolean logAdEvents;
+    public final boolean trackAdEvents;
+    public final boolean conclusion;
+    public final boolean debugEventsEnabled;
+    /** How many loaded ads are kept: 0 one, 1 two, other values no limit. */
+    public final int h;
+    /** The provider matrix, a JSON array of {matrix, provider, continued}. */
+    public final String i;
+    public final int clickZone;
+    public final String nativeAdSettings;
 
     public AdsConfig(Context context) {
         super(context);
         sharedPreferences = context.getSharedPreferences("cdo_config_ads", Context.MODE_PRIVATE);
-        prefs = sharedPreferences;
+        prefs = a = sharedPreferences;
+        D = trackAdRequests = adEventsEnabled = logAdEvents = trackAdEvents = conclusion = debugEventsEnabled =
+                prefs.getBoolean("adEventsEnabled", false);
+        h = prefs.getInt("adResultListSize", 1);
+        i = prefs.getString("providerMatrix", null);
+        clickZone = prefs.getInt("clickZone", 0);
+        nativeAdSettings = prefs.getString("nativeAdSettings", null);
+    }
+
+    /** Whether ads may be shown: not for premium users. */
+    public boolean h() {
+        return !prefs.getBoolean("premium", false);
+    }
+
+    /** Stores whether an interstitial is loaded. */
+    public void l(boolean interstitialLoaded) {
+        save("interstitialLoaded", interstitialLoaded, false, false);
     }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the SDK's config holder. Each
  * config is a SharedPreferences-backed object made on first use. featureConfig() and
- * getFeatureConfig() are the same config (both names are called). */
+ * getFeatureConfig() are the same config (both names are called), as are adsConfig(), g() and
+ * getAdConfig(), and consentConfig() and d(). */
 package com.calldorado.configs;
 
 import android.content.Context;
@@ -15,6 +16,9 @@ public class Configs {
     private ClientConfig clientConfig;
     private AdsConfig adsConfig;
     private SystemConfig systemConfig;
+    private WPf statsConfig;
+    private DebugConfig debugConfig;
+    private OverlayConfig overlayConfig;
 
     public Configs(Context context) {
         this.context = context;
@@ -67,6 +71,39 @@ public class Configs {
         synchronized (lock) {
             if (adsConfig == null) adsConfig = new AdsConfig(context);
             return adsConfig;
+        }
+    }
+
+    public AdsConfig g() {
+        return adsConfig();
+    }
+
+    public AdsConfig getAdConfig() {
+        return adsConfig();
+    }
+
+    public ConsentConfig d() {
+        return consentConfig();
+    }
+
+    public WPf c() {
+        synchronized (lock) {
+            if (statsConfig == null) statsConfig = new WPf(context);
+            return statsConfig;
+        }
+    }
+
+    public DebugConfig getDebugConfig() {
+        synchronized (lock) {
+            if (debugConfig == null) debugConfig = new DebugConfig(context);
+            return debugConfig;
+        }
+    }
+
+    public OverlayConfig getOverlayConfig() {
+        synchronized (lock) {
+            if (overlayConfig == null) overlayConfig = new OverlayConfig(context);
+            return overlayConfig;
         }
     }
 

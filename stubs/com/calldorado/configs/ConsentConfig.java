@@ -4,6 +4,8 @@ package com.calldorado.configs;
 
 import android.content.Context;
 
+import com.calldorado.CalldoradoApplication;
+
 public class ConsentConfig extends ConfigBase {
     public boolean conditionsAccepted;
     public boolean ccpaAccepted;
@@ -22,6 +24,11 @@ public class ConsentConfig extends ConfigBase {
 
     public void setAcceptedConditions(String acceptedConditions) {
         save("acceptedConditions", acceptedConditions, true, false);
+    }
+
+    /** Whether the user consented to personalised ads (as the host app set it on the SDK). */
+    public boolean w() {
+        return CalldoradoApplication.getInstance(context).userConsented;
     }
 
     public void setConditionsAccepted(boolean accepted) {

@@ -1,10 +1,13 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): stats. Nothing is sent; the stats
- * are logged. p is the name the tree calls for sending a stat with a bundle. */
+ * are logged. p is the name the tree calls for sending a stat with a bundle; the ad code sends an ad
+ * profile's stats under several names (sendAdEvent, a, ...; sendWaterfallEvent, j, ...). */
 package com.calldorado.stats;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+
+import com.calldorado.ad.data_models.AdProfileModel;
 
 public final class StatsReceiver {
     private StatsReceiver() {
@@ -20,5 +23,43 @@ public final class StatsReceiver {
 
     public static void p(Context context, String name, Bundle bundle) {
         sendStatWithBundle(context, name, bundle);
+    }
+
+    public static void sendStats(Context context, String name) {
+        Log.d("StatsReceiver", name);
+    }
+
+    /** An ad event (e.g. "ad_failed") of a profile's network and ad unit, in its zone. */
+    public static void sendAdEvent(Context context, AdProfileModel profile, String event, String network,
+                                   String adUnitId, String zone) {
+        Log.d("StatsReceiver", event + " network=" + network + " adUnit=" + adUnitId + " zone=" + zone);
+    }
+
+    public static void a(Context context, AdProfileModel profile, String event, String network, String adUnitId,
+                         String zone) {
+        sendAdEvent(context, profile, event, network, adUnitId, zone);
+    }
+
+    public static void broadcastStats(Context context, AdProfileModel profile, String event, String network,
+                                      String adUnitId, String zone) {
+        sendAdEvent(context, profile, event, network, adUnitId, zone);
+    }
+
+    public static void sendAdStats(Context context, AdProfileModel profile, String event, String network,
+                                   String adUnitId, String zone) {
+        sendAdEvent(context, profile, event, network, adUnitId, zone);
+    }
+
+    /** A waterfall event of a profile (e.g. "waterfall_nofill_error"), in its zone. */
+    public static void sendWaterfallEvent(Context context, AdProfileModel profile, String event, String zone) {
+        Log.d("StatsReceiver", event + " network=" + (profile == null ? null : profile.i) + " zone=" + zone);
+    }
+
+    public static void j(Context context, AdProfileModel profile, String event, String zone) {
+        sendWaterfallEvent(context, profile, event, zone);
+    }
+
+    public static void sendProfileStats(Context context, AdProfileModel profile, String event, String zone) {
+        sendWaterfallEvent(context, profile, event, zone);
     }
 }

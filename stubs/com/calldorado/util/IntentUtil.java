@@ -11,7 +11,7 @@ import android.util.Log;
 
 public final class IntentUtil {
     public enum EXTERNAL_BROADCAST_TYPE {
-        firebase
+        firebase, crashlytics
     }
 
     private IntentUtil() {
@@ -19,6 +19,11 @@ public final class IntentUtil {
 
     public static void f(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value, Bundle params) {
         Log.d("IntentUtil", type + " event " + name + " " + params);
+    }
+
+    public static void sendExternalBroadcast(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value,
+                                             Bundle params) {
+        f(context, name, type, value, params);
     }
 
     public static void openGoogleAdSettings(Activity activity) {

@@ -2,6 +2,8 @@
  * slot 1 is the host app's value (slot 0 the default, 0 meaning unset). */
 package com.calldorado.ui.data_models;
 
+import android.content.Context;
+
 import com.calldorado.configs.Configs;
 
 public class ColorCustomization {
@@ -14,5 +16,10 @@ public class ColorCustomization {
 
     public ColorCustomization(Configs configs) {
         this.configs = configs;
+    }
+
+    /** The host app's light background colour, else the default one. */
+    public int getBackgroundColor(Context context) {
+        return bgLightColor[1] != 0 ? bgLightColor[1] : bgLightColor[0];
     }
 }

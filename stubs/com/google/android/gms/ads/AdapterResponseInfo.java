@@ -12,4 +12,14 @@ public final class AdapterResponseInfo {
     public String getAdSourceName() {
         return adSourceName;
     }
+
+    /** The stand-in mediates no network: no adapter class answers. */
+    public String getAdapterClassName() {
+        return null;
+    }
+
+    /** The stand-in mediates no network: no adapter reports an error of its own. */
+    public AdError getAdError() {
+        return null;
+    }
 }

@@ -2,7 +2,18 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
+    private final ResponseInfo responseInfo;
+
     public LoadAdError(int code, String message, String domain) {
+        this(code, message, domain, null, null);
+    }
+
+    public LoadAdError(int code, String message, String domain, AdError cause, ResponseInfo responseInfo) {
         super(code, message, domain);
+        this.responseInfo = responseInfo;
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
     }
 }

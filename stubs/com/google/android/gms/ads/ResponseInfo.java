@@ -1,6 +1,9 @@
 /* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): only what the app calls. Every ad request ends with no fill, reported asynchronously on the main looper. */
 package com.google.android.gms.ads;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class ResponseInfo {
     private final String mediationAdapterClassName;
 
@@ -10,6 +13,11 @@ public final class ResponseInfo {
 
     public String getMediationAdapterClassName() {
         return mediationAdapterClassName;
+    }
+
+    /** The adapters the mediation asked: none, as the stand-in mediates no network. */
+    public List<AdapterResponseInfo> getAdapterResponses() {
+        return new ArrayList<>();
     }
 
     /** The adapter that filled the request; null, as the stand-in never fills one. */

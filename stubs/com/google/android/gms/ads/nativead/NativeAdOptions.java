@@ -5,11 +5,17 @@ import com.google.android.gms.ads.VideoOptions;
 
 /** No native ad is ever loaded, so the options are not kept. */
 public final class NativeAdOptions {
+    public static final int ADCHOICES_TOP_LEFT = 0;
+
     private NativeAdOptions() {
     }
 
     public static final class Builder {
         public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        public Builder setAdChoicesPlacement(int adChoicesPlacement) {
             return this;
         }
 

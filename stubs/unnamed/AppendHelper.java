@@ -1,0 +1,23 @@
+/* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
+ * the unnamed package): the small logging
+ * helpers that append a value to a message and log it. */
+package unnamed;
+
+public final class AppendHelper {
+    private AppendHelper() {
+    }
+
+    public static void appendAndLog(StringBuilder message, Object value, String tag) {
+        message.append(value);
+        Logger2.debug(tag, message.toString());
+    }
+
+    public static void concatAndLog(String message, Object value, String tag) {
+        Logger2.debug(tag, message + value);
+    }
+
+    public static void logException(Exception e, StringBuilder message, String tag) {
+        message.append(e.getMessage());
+        Logger2.warn(tag, message.toString());
+    }
+}
