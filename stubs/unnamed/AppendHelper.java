@@ -1,5 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): string building. */
+ * the unnamed package): string building, and the small logging helpers that append a value to a
+ * message and log it. */
 package unnamed;
 
 public final class AppendHelper {
@@ -8,5 +9,19 @@ public final class AppendHelper {
 
     public static String appendInt(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();
+    }
+
+    public static void appendAndLog(StringBuilder message, Object value, String tag) {
+        message.append(value);
+        Logger2.debug(tag, message.toString());
+    }
+
+    public static void concatAndLog(String message, Object value, String tag) {
+        Logger2.debug(tag, message + value);
+    }
+
+    public static void logException(Exception e, StringBuilder message, String tag) {
+        message.append(e.getMessage());
+        Logger2.warn(tag, message.toString());
     }
 }

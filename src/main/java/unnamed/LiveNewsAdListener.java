@@ -29,7 +29,7 @@ public final class LiveNewsAdListener implements AdResultListener {
         try {
             if (adResultSet == null) {
                 Logger2.log("LiveNewsAdapter", "adResultSet is null..returning");
-            } else if (adResultSet.hasFill) {
+            } else if (adResultSet.c) {
                 LinearLayoutCompat adContainer = viewHolder.adContainer;
                 adContainer.setVisibility(View.VISIBLE);
                 Context context = adapter.context;
@@ -56,7 +56,7 @@ public final class LiveNewsAdListener implements AdResultListener {
                 // The view is added only when the container is empty, so a rebound holder never
                 // gets a second ad view.
                 if (adContainer.getChildCount() == 0) {
-                    adContainer.addView(adResultSet.adLoader.getAdView());
+                    adContainer.addView(adResultSet.b.uaY());
                 }
                 // Returning early skips the GONE line below, which runs only on the null and
                 // no-fill paths.

@@ -12,7 +12,7 @@ import android.util.Log;
 
 public final class IntentUtil {
     public enum EXTERNAL_BROADCAST_TYPE {
-        firebase
+        firebase, crashlytics
     }
 
     private IntentUtil() {
@@ -29,6 +29,11 @@ public final class IntentUtil {
         } catch (ActivityNotFoundException e) {
             Log.w("IntentUtil", "No browser for " + url);
         }
+    }
+
+    public static void sendExternalBroadcast(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value,
+                                             Bundle params) {
+        f(context, name, type, value, params);
     }
 
     public static void openGoogleAdSettings(Activity activity) {

@@ -34,4 +34,9 @@ public class ColorCustomization {
     public int getCardColor(boolean dark) {
         return dark ? pick(bgDarkColor, 0xFF303030) : pick(bgLightColor, 0xFFFFFFFF);
     }
+
+    /** The host app's light background colour, else the default one. */
+    public int getBackgroundColor(Context context) {
+        return bgLightColor[1] != 0 ? bgLightColor[1] : bgLightColor[0];
+    }
 }
