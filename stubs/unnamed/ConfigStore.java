@@ -1,6 +1,5 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the SDK's texts; only the delete-data
- * dialog texts are used. */
+ * the unnamed package): the SDK's texts: the delete-data dialog and the call notification. */
 package unnamed;
 
 import android.content.Context;
@@ -12,6 +11,9 @@ public class ConfigStore {
     public String deleteDataMessage = "All data of this app will be deleted and the app will close.";
     public String deleteDataConfirm = "Delete";
     public String deleteDataCancel = "Cancel";
+    public String notificationTitle = "Caller ID";
+    public String unknownCallerName = "Unknown caller";
+    public String privateNumberName = "Private number";
 
     public static synchronized ConfigStore getInstance(Context context) {
         if (instance == null) {

@@ -16,6 +16,10 @@ public final class Logger2 {
         debug(tag, message);
     }
 
+    public static void verbose(String tag, String message) {
+        Log.v(tag, String.valueOf(message));
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

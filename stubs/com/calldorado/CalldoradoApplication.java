@@ -1,15 +1,19 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the per-process SDK state. It
- * keeps what the host app hands it: the configs and the registered after-call view. No calls are
- * tracked and no network is used. */
+ * keeps what the host app hands it (the configs and the registered after-call view) and the call
+ * state that the call-tracking service keeps. No network is used. */
 package com.calldorado;
 
 import android.content.Context;
 
 import com.calldorado.configs.Configs;
+import com.calldorado.ui.wic.WICController;
 import com.calldorado.ui.data_models.ColorCustomization;
 import com.calldorado.ui.shared_wic_aftercall.viewpager.CalldoradoFeatureView;
 import com.calldorado.ui.views.custom.CalldoradoCustomView;
 import com.calldorado.util.third_party.CalldoradoThirdPartyCleaner;
+
+import unnamed.CallDetails;
+import unnamed.TargetingStore;
 
 public class CalldoradoApplication {
     private static CalldoradoApplication instance;
@@ -27,6 +31,11 @@ public class CalldoradoApplication {
     public boolean started;
     private ColorCustomization colorCustomization;
     private final EventLogger eventLogger = new EventLogger();
+    /** The screen the SDK shows next; the call-tracking service sets it at each call start. */
+    public ScreenType currentScreen;
+    private CallDetails phoneStateData;
+    private WICController wicController;
+    private TargetingStore targetingStore;
 
     private CalldoradoApplication(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -40,6 +49,45 @@ public class CalldoradoApplication {
             instance = new CalldoradoApplication(context);
         }
         return instance;
+    }
+
+    /** The stand-in has no context wrapper of its own: the application context is the SDK's. */
+    public Context getCalldoradoContext(Context context) {
+        return this.context;
+    }
+
+    /** The call state of this process, reloaded from its preferences on first use. */
+    public synchronized CallDetails getPhoneStateData() {
+        if (phoneStateData == null) {
+            phoneStateData = new CallDetails(context);
+        }
+        return phoneStateData;
+    }
+
+    public synchronized WICController getWicController() {
+        if (wicController == null) {
+            wicController = new WICController();
+        }
+        return wicController;
+    }
+
+    public synchronized TargetingStore getTargetingStore() {
+        if (targetingStore == null) {
+            targetingStore = new TargetingStore();
+        }
+        return targetingStore;
+    }
+
+    /** Configs are read from their preferences when made, so there is nothing to reload. */
+    public void update() {
+    }
+
+    /** The stand-in keeps no per-call state beyond the phone state and the configs. */
+    public void resetState(String from, boolean full) {
+    }
+
+    /** No ad manager in the stand-in: ads are never loaded. */
+    public void startAdLoading() {
     }
 
     public EventLogger eventLogger() {
@@ -67,6 +115,10 @@ public class CalldoradoApplication {
             colorCustomization = new ColorCustomization(configs);
         }
         return colorCustomization;
+    }
+
+    public enum ScreenType {
+        AFTERCALL_SCREEN
     }
 
     public interface AdManager {

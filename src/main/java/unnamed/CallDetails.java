@@ -85,13 +85,13 @@ public class CallDetails {
 					: parts[2].substring(11).equals("idle") ? TelephonyManager.CALL_STATE_IDLE : -1);
 
 			sk.setPhoneNumber2(parts[3].substring(12));
-			sk.setLastCallSuccessful(parts[4].substring(21).equals("true"));
+			sk.setCallCompleted(parts[4].substring(21).equals("true"));
 			sk.setBlocked2(parts[5].substring(8).equals("true"));
 
 			// toString() prints the length in seconds but the setter takes milliseconds. For
 			// example, 42 becomes 42000, which is stored back as 42.
-			sk.setCurrentCallLength(Long.valueOf(parts[6].substring(18)) * 1000);
-			sk.setTimeWhenCallWasInitiated2(Long.valueOf(parts[7].substring(25)));
+			sk.setCallLength(Long.valueOf(parts[6].substring(18)) * 1000);
+			sk.setCallStartTime(Long.valueOf(parts[7].substring(25)));
 
 			sk.setMutePressed(parts[9].substring(14).equals("true"));
 			sk.timeAtHangup = Long.valueOf(parts[10].substring(13));
@@ -108,7 +108,7 @@ public class CallDetails {
 		return sk;
 	}
 
-	public final void setTimeWhenCallWasInitiated2(long initTime) {
+	public final void setCallStartTime(long initTime) {
 		Logger2.debug("dSK", "setTimeWhenCallWasInitiated()" + "    mTimeWhenCallWasInitiated = "
 				+ initTime);
 		// The old initiation time must be moved into previousCallInitiatedTime before it is
@@ -129,7 +129,7 @@ public class CallDetails {
 		notifyStateListener();
 	}
 
-	public final synchronized boolean isLastCallSuccessful() {
+	public final synchronized boolean isCallCompleted() {
 		return lastCallSuccessful;
 	}
 
@@ -146,7 +146,7 @@ public class CallDetails {
 		// The ready callback fires only once, and only for a non-empty trimmed number. It is then
 		// cleared.
 		if (phoneReadyCallback != null && phoneNumber.length() > 0) {
-			phoneReadyCallback.a();
+			phoneReadyCallback.onPhoneReady();
 			phoneReadyCallback = null;
 		}
 
@@ -155,7 +155,7 @@ public class CallDetails {
 		notifyStateListener();
 	}
 
-	public final synchronized void setLastCallSuccessful(boolean yes) {
+	public final synchronized void setCallCompleted(boolean yes) {
 		lastCallSuccessful = yes;
 		saveToPrefs(yes, "mIsTheLastCallSuccessful");
 		notifyStateListener();
@@ -179,7 +179,7 @@ public class CallDetails {
 		notifyStateListener();
 	}
 
-	public final void setCurrentCallLength(long currentCallLengthInMillis) {
+	public final void setCallLength(long currentCallLengthInMillis) {
 		// Stored in whole seconds; anything under one second counts as zero
 		long inSeconds =
 				currentCallLengthInMillis >= 1000 ? currentCallLengthInMillis / 1000 : 0;

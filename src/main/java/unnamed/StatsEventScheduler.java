@@ -36,7 +36,7 @@ public abstract class StatsEventScheduler {
 	 */
 	public static Data intentToWorkData(Intent intent) {
 		Data.Builder builder = new Data.Builder();
-		builder.e("action", intent.getAction());
+		builder.putString("action", intent.getAction());
 
 		try {
 			final Bundle extras = intent.getExtras();
@@ -59,7 +59,7 @@ public abstract class StatsEventScheduler {
 			return null;
 		}
 
-		return builder.a();
+		return builder.build();
 	}
 
 	/**
@@ -73,17 +73,17 @@ public abstract class StatsEventScheduler {
 				continue;
 			}
 			if (value instanceof String) {
-				builder.e(key, (String) value);
+				builder.putString(key, (String) value);
 			} else if (value instanceof Boolean) {
-				builder.d(key, (Boolean) value);
+				builder.putBoolean(key, (Boolean) value);
 			} else if (value instanceof Long) {
-				builder.a.put(key, (Long) value);
+				builder.putLong(key, (Long) value);
 			} else if (value instanceof Double) {
-				builder.a.put(key, (Double) value);
+				builder.putDouble(key, (Double) value);
 			} else if (value instanceof Integer) {
-				builder.a.put(key, (Integer) value);
+				builder.putInt(key, (Integer) value);
 			} else if (value instanceof String[]) {
-				builder.a.put(key, (String[]) value);
+				builder.putStringArray(key, (String[]) value);
 			}
 		}
 	}
@@ -94,7 +94,7 @@ public abstract class StatsEventScheduler {
 	 */
 	public static void enqueueStatWork(Context context, Intent intent) {
 		try {
-			boolean useAsyncStats = CalldoradoApplication.r(context).a.j().D;
+			boolean useAsyncStats = CalldoradoApplication.getInstance(context).configs.getAftercallConfig().asyncStats;
 			OneTimeWorkRequest statsWork;
 			Data data = intentToWorkData(intent);
 
@@ -105,9 +105,9 @@ public abstract class StatsEventScheduler {
 					statsCommunicationBuilder.setInputData(data);
 				}
 				statsWork = statsCommunicationBuilder.build();
-				WorkManagerImpl.l(context).
-						a("cdo_stats_comm_worker", ExistingWorkPolicy.APPEND, statsWork).
-						a();
+				WorkManagerImpl.getInstance(context).
+						beginUniqueWork("cdo_stats_comm_worker", ExistingWorkPolicy.APPEND, statsWork).
+						enqueue();
 			} else {
 				Logger2.i("LIQ", "sync enqueue: " + intent.getAction());
 				OneTimeWorkRequest.Builder statsCommunicationBuilder = new OneTimeWorkRequest.Builder(StatsCommunicationWorker.class);
@@ -119,15 +119,15 @@ public abstract class StatsEventScheduler {
 				// before the work runs; if it is invalid, only a log line is written and the work
 				// is still enqueued.
 				try {
-					StatsEventStore.e(data.e("com.calldorado.stats.receiver.extra.event_string"));
-					Logger2.d("LIQ", "event to insert " + data.e("com.calldorado.stats.receiver.extra.event_string"));
+					StatsEventStore.e(data.getString("com.calldorado.stats.receiver.extra.event_string"));
+					Logger2.d("LIQ", "event to insert " + data.getString("com.calldorado.stats.receiver.extra.event_string"));
 				} catch (Exception e) {
-					Logger2.e("LIQ", "onHandleWork: Stat is invalid! " + data.e("com.calldorado.stats.receiver.extra.event_string"));
+					Logger2.e("LIQ", "onHandleWork: Stat is invalid! " + data.getString("com.calldorado.stats.receiver.extra.event_string"));
 				}
 				statsWork = statsCommunicationBuilder.build();
-				WorkManagerImpl.l(context).
-						a("cdo_stats_comm_worker", ExistingWorkPolicy.APPEND, statsWork).
-						a();
+				WorkManagerImpl.getInstance(context).
+						beginUniqueWork("cdo_stats_comm_worker", ExistingWorkPolicy.APPEND, statsWork).
+						enqueue();
 			}
 		} catch (Exception ignored) {
 		}

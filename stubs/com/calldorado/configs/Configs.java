@@ -15,6 +15,12 @@ public class Configs {
     private ClientConfig clientConfig;
     private AdsConfig adsConfig;
     private SystemConfig systemConfig;
+    private AftercallConfig aftercallConfig;
+    private AftercallTimeConfig aftercallTimeConfig;
+    private BlockListConfig blockListConfig;
+    private CallTimingConfig callTimingConfig;
+    private SmsWaitConfig smsWaitConfig;
+    private SearchConfig searchConfig;
 
     public Configs(Context context) {
         this.context = context;
@@ -31,8 +37,12 @@ public class Configs {
         return featureConfig();
     }
 
+    /** Blocking as the feature config holds it; blockMode is the server's block control. */
     public BlockConfig getBlockConfig() {
-        return new BlockConfig(featureConfig().whitelistActiveProfile);
+        BlockConfig blockConfig = new BlockConfig(featureConfig().whitelistActiveProfile);
+        blockConfig.blockActivated = featureConfig().blockingActivated;
+        blockConfig.blockMode = featureConfig().serverBlockControl;
+        return blockConfig;
     }
 
     public ConsentConfig consentConfig() {
@@ -74,6 +84,48 @@ public class Configs {
         synchronized (lock) {
             if (systemConfig == null) systemConfig = new SystemConfig(context);
             return systemConfig;
+        }
+    }
+
+    public AftercallConfig getAftercallConfig() {
+        synchronized (lock) {
+            if (aftercallConfig == null) aftercallConfig = new AftercallConfig(context);
+            return aftercallConfig;
+        }
+    }
+
+    public AftercallTimeConfig getAftercallTimeConfig() {
+        synchronized (lock) {
+            if (aftercallTimeConfig == null) aftercallTimeConfig = new AftercallTimeConfig(context);
+            return aftercallTimeConfig;
+        }
+    }
+
+    public BlockListConfig getBlockListConfig() {
+        synchronized (lock) {
+            if (blockListConfig == null) blockListConfig = new BlockListConfig(context);
+            return blockListConfig;
+        }
+    }
+
+    public CallTimingConfig getCallTimingConfig() {
+        synchronized (lock) {
+            if (callTimingConfig == null) callTimingConfig = new CallTimingConfig(context);
+            return callTimingConfig;
+        }
+    }
+
+    public SmsWaitConfig getSmsWaitConfig() {
+        synchronized (lock) {
+            if (smsWaitConfig == null) smsWaitConfig = new SmsWaitConfig(context);
+            return smsWaitConfig;
+        }
+    }
+
+    public SearchConfig getSearchConfig() {
+        synchronized (lock) {
+            if (searchConfig == null) searchConfig = new SearchConfig(context);
+            return searchConfig;
         }
     }
 }

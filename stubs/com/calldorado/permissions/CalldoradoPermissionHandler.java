@@ -1,5 +1,5 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): start and permission requests.
- * start() marks the SDK as started and calls back; there is no call-tracking service. */
+ * start() marks the SDK as started and initialised for the call-tracking service, and calls back. */
 package com.calldorado.permissions;
 
 import android.app.Activity;
@@ -57,8 +57,14 @@ public final class CalldoradoPermissionHandler {
         }
     }
 
+    /** From a service (from names it) there is no screen to ask on: the SDK's permissions wait for the next start. */
+    public static void requestPermissions(Context context, String from) {
+    }
+
+    /** Marks the SDK as started and initialised, which lets the call-tracking service handle calls. */
     public static void start(Context context, Bundle extras, Calldorado.FullCallback callback) {
         CalldoradoApplication.getInstance(context).started = true;
+        CalldoradoApplication.getInstance(context).configs.getAftercallConfig().setSdkInitialized(true);
         if (callback != null) {
             callback.onComplete();
         }

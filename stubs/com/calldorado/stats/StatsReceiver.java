@@ -6,7 +6,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.util.ArrayList;
+
 public final class StatsReceiver {
+    /** Stats waiting to be sent; the stand-in logs each stat at once, so none wait. */
+    public static final ArrayList<String> eventQueue = new ArrayList<>();
+
     private StatsReceiver() {
     }
 
@@ -20,5 +25,17 @@ public final class StatsReceiver {
 
     public static void p(Context context, String name, Bundle bundle) {
         sendStatWithBundle(context, name, bundle);
+    }
+
+    public static void sendStatImmediately(Context context, String key) {
+        sendStat(context, key, null);
+    }
+
+    public static void trackCallEnded(Context context) {
+        sendStat(context, "call_ended", null);
+    }
+
+    public static void trackNoShow(Context context) {
+        sendStat(context, "noshow_tracked", null);
     }
 }

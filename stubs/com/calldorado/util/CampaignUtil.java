@@ -15,4 +15,20 @@ public final class CampaignUtil {
             listener.onOrganicResult();
         }
     }
+
+    /** No campaign referrer is known, so the user is no campaign user. */
+    public static boolean isCampaignUser(Context context) {
+        return false;
+    }
+
+    /** With no referrer to fetch, the check is complete at once. */
+    public static void checkCampaign(Context context, ReferralListener listener) {
+        if (listener != null) {
+            listener.onReferralComplete();
+        }
+    }
+
+    public interface ReferralListener {
+        void onReferralComplete();
+    }
 }

@@ -1,8 +1,10 @@
-/* Stand-in for the Calldorado SDK (not served by any Maven registry): the delete-data dialog. */
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): the delete-data dialog and
+ * dp-to-pixel sizes. */
 package com.calldorado.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 public final class CustomizationUtil {
@@ -18,5 +20,9 @@ public final class CustomizationUtil {
                 .setPositiveButton(confirm, callback)
                 .setNegativeButton(cancel, callback)
                 .show();
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -1,5 +1,6 @@
-/* Stand-in for the Calldorado SDK (not served by any Maven registry): intents. f(..) is the name the tree
- * calls for an external (e.g. Firebase) event broadcast; the stand-in only logs it. */
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): intents. sendExternalBroadcast
+ * (also called as f) is an external (e.g. Firebase, Crashlytics) event broadcast; the stand-in only
+ * logs it. */
 package com.calldorado.util;
 
 import android.app.Activity;
@@ -11,13 +12,17 @@ import android.util.Log;
 
 public final class IntentUtil {
     public enum EXTERNAL_BROADCAST_TYPE {
-        firebase
+        firebase, crashlytics
     }
 
     private IntentUtil() {
     }
 
     public static void f(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value, Bundle params) {
+        sendExternalBroadcast(context, name, type, value, params);
+    }
+
+    public static void sendExternalBroadcast(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value, Bundle params) {
         Log.d("IntentUtil", type + " event " + name + " " + params);
     }
 

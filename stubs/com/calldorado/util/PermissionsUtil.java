@@ -17,4 +17,8 @@ public final class PermissionsUtil {
     public static void setAcceptedConditions(Context context, String acceptedConditions) {
         CalldoradoApplication.getInstance(context).configs.consentConfig().setAcceptedConditions(acceptedConditions);
     }
+
+    public static boolean isCalldoradoAccepted(Context context) {
+        return CalldoradoApplication.getInstance(context).configs.consentConfig().conditionsAccepted;
+    }
 }

@@ -1,9 +1,13 @@
-/* Stand-in for the Calldorado SDK (not served by any Maven registry): splits a phone number into
- * {base number, prefix}. Only a leading "+CC" (1-3 digits followed by a space or dash) is taken
- * as the prefix; otherwise the prefix is empty. */
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): phone numbers and call states.
+ * splitPhoneNumber splits a number into {base number, prefix}: only a leading "+CC" (1-3 digits
+ * followed by a space or dash) is taken as the prefix; otherwise the prefix is empty. */
 package com.calldorado.util;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.telephony.PhoneNumberUtils;
+import android.telephony.TelephonyManager;
 
 public final class TelephonyUtil {
     private TelephonyUtil() {
@@ -19,5 +23,46 @@ public final class TelephonyUtil {
             return new String[]{m.group(2).replaceAll("[^0-9]", ""), m.group(1)};
         }
         return new String[]{trimmed.replaceAll("[^0-9+]", ""), ""};
+    }
+
+    /** The call state a phone-state broadcast carries; a missing or unknown state is idle. */
+    public static int getCallState(Intent intent) {
+        String state = intent == null ? null : intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+        if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
+            return TelephonyManager.CALL_STATE_RINGING;
+        }
+        if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
+            return TelephonyManager.CALL_STATE_OFFHOOK;
+        }
+        return TelephonyManager.CALL_STATE_IDLE;
+    }
+
+    /** The number without spaces, dashes, dots or brackets, e.g. "+45 12-34" gives "+451234". */
+    public static String formatNumber(String number) {
+        return number == null ? null : number.replaceAll("[\\s\\-.()/]", "");
+    }
+
+    public static String trimNumber(String number) {
+        return number == null ? null : number.trim();
+    }
+
+    /** At least three digits, with an optional leading "+"; hidden numbers such as "-2" are not valid. */
+    public static boolean isValidNumber(String number) {
+        return number != null && number.matches("\\+?\\d{3,}");
+    }
+
+    public static boolean isEmergencyNumber(Context context, String number) {
+        if (number == null || number.isEmpty()) {
+            return false;
+        }
+        try {
+            if (Build.VERSION.SDK_INT >= 29) {
+                TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                return telephony != null && telephony.isEmergencyNumber(number);
+            }
+            return PhoneNumberUtils.isEmergencyNumber(number);
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

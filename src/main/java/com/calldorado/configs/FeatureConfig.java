@@ -32,6 +32,8 @@ public class FeatureConfig extends ConfigBase {
     public JSONArray jsonConfig;
 
     public String ownCountryPrefix = null;
+    /** 3 keeps the call-tracking service from preloading ads. */
+    public int runMode;
 
     @Override
     public final void onPreferencesChanged(SharedPreferences oldPreferences, SharedPreferences newPreferences) {
@@ -85,6 +87,7 @@ public class FeatureConfig extends ConfigBase {
         showHeaderView = sharedPreferences.getBoolean("showHeaderView", true);
         showActionBar = sharedPreferences.getBoolean("showActionBar", false);
         showNoResult = sharedPreferences.getBoolean("showNoResult",false);
+        runMode = sharedPreferences.getInt("runMode", 0);
 
 
         // These defaults are comma-separated, ordered lists, and an entry may repeat. "native"
@@ -99,6 +102,11 @@ public class FeatureConfig extends ConfigBase {
         ConfigLoaderThread configLoader = new ConfigLoaderThread(this);
         configLoader.start();
 
+    }
+
+    /** Whether ads are preloaded when a call starts. */
+    public final boolean isFeatureActive() {
+        return sharedPreferences.getBoolean("wpfFeatureActive", false);
     }
 
     public final String getWeatherLocation() {

@@ -6,9 +6,9 @@ import com.calldorado.stats.ReceiverStarter;
  * Restarts the stats receiver off the main thread at each call start.
  */
 class CallStateThread extends Thread {
-    private final LegacyForegroundService service;
+    private final ForegroundService service;
 
-    public CallStateThread(LegacyForegroundService service) {
+    public CallStateThread(ForegroundService service) {
         this.service = service;
     }
 

@@ -21,10 +21,8 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.inputmethod.a_2;
 import androidx.work.impl.utils.c;
 
-import com.applovin.impl.dv;
 import com.calldorado.Calldorado;
 import com.calldorado.CalldoradoApplication;
 import com.calldorado.ForegroundCompat;
@@ -116,8 +114,7 @@ public class ForegroundService extends Service {
      * An empty value means the state has not been computed yet; updateUserState fills it.
      */
     public String userState = "";
-    public final a_2 searchListener =
-            new a_2(this, 12);
+    public final Search.SearchListener searchListener = this::showNotification;
     public String displayName = "";
 
     /**
@@ -141,9 +138,9 @@ public class ForegroundService extends Service {
             isFinishing = true;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Context context1 = getApplicationContext();
-                NotificationManagerCompat managerCompat = new NotificationManagerCompat(context1);
+                NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context1);
                 // Below API 26 the status notification with id 11553353 is cancelled explicitly.
-                managerCompat.b.cancel(null, 11553353);
+                managerCompat.cancel(null, 11553353);
             }
             if (Build.VERSION.SDK_INT >= 24) {
                 c.q(this);
@@ -439,7 +436,7 @@ public class ForegroundService extends Service {
                     if ((phoneStateData.phoneNumber == null || TextUtils.isEmpty(phoneStateData.phoneNumber)) &&
                             PermissionUtil.hasPermission(context, "android.permission.READ_CALL_LOG")) {
                         CallerIdManager.getInstance(context).lookupContact(new ContactLookupCallback(
-                                new ForegroundService$CallLogCallback(this)));
+                                new ThreadWorkResultHandler(this)));
                     }
                     return;
                 } else {
@@ -450,7 +447,7 @@ public class ForegroundService extends Service {
             }
         } else {
             Logger2.debug("ForegroundService", "cdo deactivated1");
-            if (isDisabled && settings.getMissedCallsFlag().type
+            if (isDisabled && settings.getMissedCallsFlag().b
                     == 4) {
                 UpgradeUtil.reportInstall(context,
                         "install");
@@ -574,25 +571,25 @@ public class ForegroundService extends Service {
         // Handler() binds to the calling thread's looper. Every call posts another delayed update;
         // earlier ones are not cancelled.
         Handler handler = new Handler();
-        handler.postDelayed(new ForegroundService$NotificationUpdater(this), 3000);
+        handler.postDelayed(new NotificationUpdater(this), 3000);
         final String channelID = "new_calldorado_foreground_service";
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelID);
-        mBuilder.h(notificationTitle);
-        mBuilder.g(name + " " + number);
-        mBuilder.u = -1;
-        mBuilder.l = -1;
-        mBuilder.y.icon = android.R.drawable.stat_notify_sync_noanim;
-        Notification mNotification = mBuilder.b();
+        mBuilder.setContentTitle(notificationTitle);
+        mBuilder.setContentText(name + " " + number);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
+        mBuilder.setSmallIcon(android.R.drawable.stat_notify_sync_noanim);
+        Notification mNotification = mBuilder.build();
         context1 = context;
 
 
-        NotificationManagerCompat notificationManager1 = new NotificationManagerCompat(context1);
+        NotificationManagerCompat notificationManager1 = NotificationManagerCompat.from(context1);
         // Without POST_NOTIFICATIONS nothing is posted, and this method does not schedule the 20 s
         // (20000 ms) timeout.
         if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
 
-            notificationManager1.c(
+            notificationManager1.notify(
                     11553353,
                     mNotification);
 
@@ -697,7 +694,7 @@ public class ForegroundService extends Service {
                             + contactApi.hasContactBeenSet);
                     if (contactApi.hasContactBeenSet) {
                         SettingType contactsType = new SettingType("Contacts");
-                        if (settings.settingsStore.getSetting(contactsType).enabled) {
+                        if (settings.settingsList.findByType(contactsType).enabled) {
                             this.startAftercallActivity("onCallEndedContactsEnabled");
                         } else {
                             this.sendCallEndedStat(
@@ -802,12 +799,12 @@ public class ForegroundService extends Service {
             boolean thisHasAdjustableValues = clientConfig.getAftercallConfig().adjustTimestamp != 0;
             boolean canDrawOverlay = PermissionUtil.canDrawOverlays(context);
             boolean installProtected = (!settings.isDismissedCallsEnabled()
-                    && settings.getDismissedCallsFlag().type
+                    && settings.getDismissedCallsFlag().b
                     == 4) || (!settings.isMissedCallsEnabled()
-                    && settings.getMissedCallsFlag().type
+                    && settings.getMissedCallsFlag().b
                     == 4) ||
-                    (!settings.isCompletedCallsEnabled() && settings.getCompletedCallsFlag().type ==
-                    4) || (!settings.isUnknownCallsEnabled() && settings.getUnknownCallsFlag().type
+                    (!settings.isCompletedCallsEnabled() && settings.getCompletedCallsFlag().b ==
+                    4) || (!settings.isUnknownCallsEnabled() && settings.getUnknownCallsFlag().b
                     == 4);
             // A user counts as old when the last stored state was non-idle and more than 2 hours
             // (7,200,000 ms) ago. This is the same test onStartCommand uses to reset
@@ -924,11 +921,11 @@ public class ForegroundService extends Service {
         }
         // The call-start stat is only scheduled when the search config's stats filter contains
         // "phonestate".
-        if (statsFilter != null && statsFilter.contains("phonestate")) {
+        if (statsFilter != null && statsFilter.containsText("phonestate")) {
             Intent statIntent = new Intent(statsContext, StatsEventScheduler.class);
             statIntent.putExtra("com.calldorado.stats.receiver.extra.event_string", "ps_ringing_call");
             statIntent.putExtra("PARAM_EXTRA_EVENT_TIMESTAMP", System.currentTimeMillis());
-            StatsEventScheduler.scheduleEvent(statsContext.getApplicationContext(), statIntent);
+            StatsEventScheduler.insertStatEvent(statsContext.getApplicationContext(), statIntent);
         } else {
             Logger2.debug("StatsReceiver", "Logging disabled for - phonestate");
         }
@@ -943,7 +940,7 @@ public class ForegroundService extends Service {
         Logger2.debug("ForegroundService", "resetValues: 1");
         this.clientConfig.getSearchConfig().setSearch(null, "ForegroundService 2");
         Logger2.debug("ForegroundService", "resetValues: 2");
-        phoneStateData.setCallerInfo(null);
+        phoneStateData.setFormattedNumber2(null);
         phoneStateData.setCallLength(0);
         smsWaitConfig = clientConfig.getSmsWaitConfig();
         smsWaitConfig.acAfterSearchFromWic = false;
@@ -954,7 +951,7 @@ public class ForegroundService extends Service {
         AbstractReceiver.searchActive = false;
         CardsViewPage.weatherCardShownCounter = 0;
         ContactApi.getInstance().setContact(null, false, "ForegroundService");
-        phoneStateData.setIncomingCall(isRinging);
+        phoneStateData.setIncomingCall2(isRinging);
         application.resetState("ForegroundService resetValues", false);
         Logger2.debug("ForegroundService", "resetValues: end");
     }
@@ -971,11 +968,10 @@ public class ForegroundService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             name = context.getString(2131886320);
             description = context.getString(2131886319);
-            NotificationChannel channel = com.bumptech.glide.load.resource.bitmap.a_2.f(
-                    name);
+            NotificationChannel channel = new NotificationChannel("new_calldorado_foreground_service",
+                    name, NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(description);
-            com.bumptech.glide.load.resource.bitmap.a_2.w(
-                    channel);
+            channel.setShowBadge(false);
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
@@ -983,12 +979,12 @@ public class ForegroundService extends Service {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "new_calldorado_foreground_service");
-        builder.h("Call started");
-        builder.g("");
-        builder.y.icon = 2131231114;
-        builder.u = -1;
-        builder.l = -1;
-        return builder.b();
+        builder.setContentTitle("Call started");
+        builder.setContentText("");
+        builder.setSmallIcon(2131231114);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
+        return builder.build();
     }
 
     /**
@@ -1121,7 +1117,7 @@ public class ForegroundService extends Service {
         if (isFinishing) {
             return;
         }
-        new Handler().postDelayed(new dv(this, timeout, 2), timeout);
+        new Handler().postDelayed(this::finishService, timeout);
         Logger2.debug("ForegroundService", "Service timeout set to " + timeout);
     }
 
@@ -1761,7 +1757,7 @@ public class ForegroundService extends Service {
             final boolean isAnyCallTypeEnabled = SettingsHandler.getInstance(context).isAnyCallTypeEnabled();
 
             if (isAnyCallTypeEnabled) {
-                new Handler(Looper.getMainLooper()).post(new androidx.compose.material.ripple.a_2(this, 19));
+                new Handler(Looper.getMainLooper()).post(() -> wicController.show(phoneStateData));
             } else {
                 Logger2.debug("ForegroundService",
                         "onCallStarted: WIC IS DISABLED IN SETTINGS");
@@ -1819,7 +1815,7 @@ public class ForegroundService extends Service {
                         " Clid = " + application.configs.getAftercallConfig().getClid() + ", handshake = " +
                         application.configs.getAftercallConfig().handshake);
 
-                CampaignUtil.checkCampaign(context, new ForegroundService$CampaignCallback(this));
+                CampaignUtil.checkCampaign(context, new ReferralHandler(this));
             } else {
                 String phoneNumberRaw = phoneStateData.phoneNumber;
                 String phoneNumber = TelephonyUtil.formatNumber(phoneNumberRaw);
@@ -1886,7 +1882,7 @@ public class ForegroundService extends Service {
                     phoneStateData.toString());
 
             // Started at the end of every path except the blocked-call return and an exception.
-            new ForegroundService$CallStartThread(this).start();
+            new CallStateThread(this).start();
         }
         catch(Exception ex) {
             ex.printStackTrace();

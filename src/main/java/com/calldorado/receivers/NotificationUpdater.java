@@ -1,27 +1,25 @@
 package com.calldorado.receivers;
 
-import com.calldorado.log.CalldoradoLog;
-import com.calldorado.search.Search;
-import com.calldorado.translations.TranslationManager;
+import unnamed.ConfigStore;
+import unnamed.Logger2;
 
 /**
- * A delayed refresh that re-posts the notification only while the title is still the
- * unknown-caller text and the service is running.
+ * Runs as the delayed check scheduled by showNotification. It re-posts the notification with the
+ * current search only while the shown name is still the unknown-caller text and the service has
+ * not finished.
  */
 class NotificationUpdater implements Runnable {
-    private final LegacyForegroundService service;
-
-    public NotificationUpdater(LegacyForegroundService service) {
-        this.service = service;
-    }
+    public final ForegroundService service;
+    public NotificationUpdater(ForegroundService service) { this.service = service; }
 
     @Override
-    public void run() {
-        if (service.application != null && service.notificationTitle != null &&
-                service.notificationTitle.equals(TranslationManager.getInstance(service.context).unknownCaller) &&
-                !service.serviceFinished) {
-            CalldoradoLog.debug("ForegroundService", "run: updating notification");
-            service.showSearchNotification(Search.getCurrent());
+    public final void run() {
+        if (service.application != null
+                && service.displayName != null
+                && service.displayName.equals(ConfigStore.getInstance(service.context).unknownCallerName)
+                && !service.isFinishing) {
+            Logger2.debug("ForegroundService", "run: updating notification");
+            service.showNotification(service.clientConfig.getSearchConfig().getSearch());
         }
 
     }

@@ -7,9 +7,9 @@ import com.calldorado.util.CampaignUtil;
  * After the referral check completes, it asks for the SDK permissions.
  */
 class ReferralHandler implements CampaignUtil.ReferralListener {
-    private final LegacyForegroundService service;
+    private final ForegroundService service;
 
-    public ReferralHandler(LegacyForegroundService service) {
+    public ReferralHandler(ForegroundService service) {
         this.service = service;
     }
 
