@@ -1,7 +1,7 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the SDK's texts: the delete-data dialog, the weather card's sky
- * descriptions (by OpenWeatherMap icon code) and the news cards' "time ago" labels (XXX: the
- * number). */
+ * the unnamed package): the SDK's texts: the delete-data dialog, the call notification, the weather
+ * card's sky descriptions (by OpenWeatherMap icon code) and the news cards' "time ago" labels (XXX:
+ * the number). */
 package unnamed;
 
 import android.content.Context;
@@ -13,6 +13,9 @@ public class ConfigStore {
     public String deleteDataMessage = "All data of this app will be deleted and the app will close.";
     public String deleteDataConfirm = "Delete";
     public String deleteDataCancel = "Cancel";
+    public String notificationTitle = "Caller ID";
+    public String unknownCallerName = "Unknown caller";
+    public String privateNumberName = "Private number";
 
     public String clearSky = "Clear sky";
     public String fewClouds = "Few clouds";

@@ -1,6 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): who the ads are
- * targeted at: the caller of the current call, when there is a single one. */
+ * the unnamed package): who the ads are targeted at: the caller of the current call, when there is
+ * a single one. */
 package unnamed;
 
 public class TargetingStore {
@@ -10,5 +10,10 @@ public class TargetingStore {
 
     public void setSingleTargetAvailable(Boolean available) {
         singleTargetAvailable = available;
+    }
+
+    /** The call-tracking service keeps the number of the current call here. */
+    public void updateNumber(String number) {
+        this.phoneNumber = number;
     }
 }

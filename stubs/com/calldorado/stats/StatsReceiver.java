@@ -9,7 +9,12 @@ import android.util.Log;
 
 import com.calldorado.ad.data_models.AdProfileModel;
 
+import java.util.ArrayList;
+
 public final class StatsReceiver {
+    /** Stats waiting to be sent; the stand-in logs each stat at once, so none wait. */
+    public static final ArrayList<String> eventQueue = new ArrayList<>();
+
     private StatsReceiver() {
     }
 
@@ -74,5 +79,17 @@ public final class StatsReceiver {
 
     public static void sendProfileStats(Context context, AdProfileModel profile, String event, String zone) {
         sendWaterfallEvent(context, profile, event, zone);
+    }
+
+    public static void sendStatImmediately(Context context, String key) {
+        sendStat(context, key, null);
+    }
+
+    public static void trackCallEnded(Context context) {
+        sendStat(context, "call_ended", null);
+    }
+
+    public static void trackNoShow(Context context) {
+        sendStat(context, "noshow_tracked", null);
     }
 }

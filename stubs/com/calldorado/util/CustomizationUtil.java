@@ -1,5 +1,5 @@
-/* Stand-in for the Calldorado SDK (not served by any Maven registry): the delete-data dialog, and dp to
- * pixels. */
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): the delete-data dialog and
+ * dp-to-pixel sizes. */
 package com.calldorado.util;
 
 import android.app.Activity;
@@ -24,5 +24,9 @@ public final class CustomizationUtil {
                 .setPositiveButton(confirm, callback)
                 .setNegativeButton(cancel, callback)
                 .show();
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

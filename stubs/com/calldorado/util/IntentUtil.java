@@ -1,6 +1,6 @@
-/* Stand-in for the Calldorado SDK (not served by any Maven registry): intents. f(..) is the name the tree
- * calls for an external (e.g. Firebase) event broadcast; the stand-in only logs it. h(..) is the name
- * it calls to open a web page. */
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): intents. sendExternalBroadcast
+ * (also called as f) is an external (e.g. Firebase, Crashlytics) event broadcast; the stand-in only
+ * logs it. h(..) is the name the tree calls to open a web page. */
 package com.calldorado.util;
 
 import android.app.Activity;
@@ -19,6 +19,10 @@ public final class IntentUtil {
     }
 
     public static void f(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value, Bundle params) {
+        sendExternalBroadcast(context, name, type, value, params);
+    }
+
+    public static void sendExternalBroadcast(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value, Bundle params) {
         Log.d("IntentUtil", type + " event " + name + " " + params);
     }
 
@@ -29,11 +33,6 @@ public final class IntentUtil {
         } catch (ActivityNotFoundException e) {
             Log.w("IntentUtil", "No browser for " + url);
         }
-    }
-
-    public static void sendExternalBroadcast(Context context, String name, EXTERNAL_BROADCAST_TYPE type, String value,
-                                             Bundle params) {
-        f(context, name, type, value, params);
     }
 
     public static void openGoogleAdSettings(Activity activity) {
