@@ -14,6 +14,11 @@ public final class Logger {
     private Logger() {
     }
 
+    /** Logs an error; with arguments, message is a String.format pattern. */
+    public static void e(String tag, String message, Object... args) {
+        logError(tag, args.length == 0 ? message : String.format(message, args));
+    }
+
     public static void logError(String tag, String message) {
         logs.add(tag + ": " + message);
         Log.e(tag, message);

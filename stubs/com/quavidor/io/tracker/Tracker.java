@@ -1,14 +1,15 @@
-/* Stand-in for the Quavidor tracker SDK (not served by any registry): only what the app calls. It keeps the consent the app sets and sends nothing. */
+/* Stand-in for the Quavidor tracker SDK (not served by any registry): only what the app calls. It keeps the consent the app sets; its emitter is the SDK's own. */
 package com.quavidor.io.tracker;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import com.quavidor.io.tracker.emitter.Emitter;
 
 public class Tracker {
     private static Tracker instance;
 
     /** 1 = the user agreed to location data collection, 0 = not. */
     public volatile int consent;
-    public final Emitter emitter = new Emitter();
+    /** Sends the stored events: the SDK's own Emitter, which the SDK's setup creates for the partner's account. */
+    public volatile Emitter emitter;
 
     private Tracker() {
     }
@@ -18,11 +19,6 @@ public class Tracker {
             instance = new Tracker();
         }
         return instance;
-    }
-
-    /** Sends collected events; stopped set means it sends no more. The stand-in sends nothing anyway. */
-    public static final class Emitter {
-        public final AtomicBoolean stopped = new AtomicBoolean(false);
     }
 
     /** Location collection. It needs a location tracker, which only the SDK's setup creates. */

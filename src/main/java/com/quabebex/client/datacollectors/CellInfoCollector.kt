@@ -69,20 +69,20 @@ fun extractGsmInfo(cellInfo: CellInfo): CustomCellInfo.Gsm? {
         val cellIdentityGsm = it.cellIdentity
         val cellSignalStrengthGsm = it.cellSignalStrength
         val details = GsmDetails(
-            arfcn = it.arfcnIfAvailable(),
-            asuLevel = cellSignalStrengthGsm.asuLevel,
-            cid = cellIdentityGsm.cid,
-            lac = cellIdentityGsm.lac,
-            level = cellSignalStrengthGsm.level,
-            mcc = it.mccIfAvailable(),
-            mnc = it.mncIfAvailable(),
-            rssi = cellSignalStrengthGsm.rssiIfAvailable(),
-            timingAdvance = cellSignalStrengthGsm.timingAdvanceIfAvailable(),
+            Arfcn = it.arfcnIfAvailable(),
+            AsuLevel = cellSignalStrengthGsm.asuLevel,
+            Ci = cellIdentityGsm.cid,
+            Lac = cellIdentityGsm.lac,
+            Level = cellSignalStrengthGsm.level,
+            Mcc = it.mccIfAvailable(),
+            Mnc = it.mncIfAvailable(),
+            Rssi = cellSignalStrengthGsm.rssiIfAvailable(),
+            TimingAdvance = cellSignalStrengthGsm.timingAdvanceIfAvailable(),
         )
         return CustomCellInfo.Gsm(
-            isRegistered = it.isRegistered,
-            cellConnectionStatus = it.cellConnectionStatusIfAvailable(),
-            details = details
+            IsRegistered = it.isRegistered,
+            CellConnectionStatus = it.cellConnectionStatusIfAvailable(),
+            Details = details
         )
     }
     // Null lets the other extractors claim this cell.
@@ -95,21 +95,21 @@ fun extractWcdmaInfo(cellInfo: CellInfo): CustomCellInfo.Wcdma? {
         val cellIdentityWcdma = it.cellIdentity
         val cellSignalStrengthWcdma = it.cellSignalStrength
         val details = WcdmaDetails(
-            asuLevel = cellSignalStrengthWcdma.asuLevel,
-            cid = cellIdentityWcdma.cid,
-            ecNo = cellSignalStrengthWcdma.ecNoIfAvailable(),
-            lac = cellIdentityWcdma.lac,
-            level = cellSignalStrengthWcdma.level,
-            mcc = it.mccIfAvailable(),
-            mnc = it.mncIfAvailable(),
-            psc = cellIdentityWcdma.psc,
-            rssi = cellSignalStrengthWcdma.dbm,
-            uarfcn = it.uarcnIfAvailable(),
+            AsuLevel = cellSignalStrengthWcdma.asuLevel,
+            Ci = cellIdentityWcdma.cid,
+            EcNo = cellSignalStrengthWcdma.ecNoIfAvailable(),
+            Lac = cellIdentityWcdma.lac,
+            Level = cellSignalStrengthWcdma.level,
+            Mcc = it.mccIfAvailable(),
+            Mnc = it.mncIfAvailable(),
+            Psc = cellIdentityWcdma.psc,
+            Rscp = cellSignalStrengthWcdma.dbm,
+            Uarfcn = it.uarcnIfAvailable(),
         )
         return CustomCellInfo.Wcdma(
-            isRegistered = it.isRegistered,
-            cellConnectionStatus = it.cellConnectionStatusIfAvailable(),
-            details = details
+            IsRegistered = it.isRegistered,
+            CellConnectionStatus = it.cellConnectionStatusIfAvailable(),
+            Details = details
         )
     }
     return null
@@ -121,27 +121,27 @@ fun extractLteInfo(cellInfo: CellInfo): CustomCellInfo.Lte? {
         val cellIdentityLte = it.cellIdentity
         val cellSignalStrengthLte = it.cellSignalStrength
         val details = LteDetails(
-            asuLevel = cellSignalStrengthLte.asuLevel,
-            bands = it.bandsIfAvailable(),
-            bandwidth = it.bandwidthIfAvailable(),
-            ci = cellIdentityLte.ci,
-            cqi = cellSignalStrengthLte.cqiIfAvailable(),
-            earfcn = it.earfcnIfAvailable(),
-            level = cellSignalStrengthLte.level,
-            mcc = it.mccIfAvailable(),
-            mnc = it.mncIfAvailable(),
-            pci = cellIdentityLte.pci,
-            rsrp = cellSignalStrengthLte.rsrpIfAvailable(),
-            rsrq = cellSignalStrengthLte.rsrqIfAvailable(),
-            rssi = cellSignalStrengthLte.rssiIfAvailable(),
-            rssnr = cellSignalStrengthLte.rssnrIfAvailable(),
-            tac = cellIdentityLte.tac,
-            timingAdvance = cellSignalStrengthLte.timingAdvance,
+            AsuLevel = cellSignalStrengthLte.asuLevel,
+            Bands = it.bandsIfAvailable(),
+            Bandwidth = it.bandwidthIfAvailable(),
+            Ci = cellIdentityLte.ci,
+            Cqi = cellSignalStrengthLte.cqiIfAvailable(),
+            Earfcn = it.earfcnIfAvailable(),
+            Level = cellSignalStrengthLte.level,
+            Mcc = it.mccIfAvailable(),
+            Mnc = it.mncIfAvailable(),
+            Pci = cellIdentityLte.pci,
+            Rsrp = cellSignalStrengthLte.rsrpIfAvailable(),
+            Rsrq = cellSignalStrengthLte.rsrqIfAvailable(),
+            Rssi = cellSignalStrengthLte.rssiIfAvailable(),
+            Snr = cellSignalStrengthLte.rssnrIfAvailable(),
+            Tac = cellIdentityLte.tac,
+            TimingAdvance = cellSignalStrengthLte.timingAdvance,
         )
         return CustomCellInfo.Lte(
-            isRegistered = it.isRegistered,
-            cellConnectionStatus = it.cellConnectionStatusIfAvailable(),
-            details = details
+            IsRegistered = it.isRegistered,
+            CellConnectionStatus = it.cellConnectionStatusIfAvailable(),
+            Details = details
         )
     }
     return null
@@ -155,25 +155,25 @@ fun extractNrInfo(cellInfo: CellInfo): CustomCellInfo.Nr? {
         val cellIdentityNr = it.cellIdentity as CellIdentityNr
         val cellSignalStrengthNr = it.cellSignalStrength as CellSignalStrengthNr
         val details = NrDetails(
-            asuLevel = cellSignalStrengthNr.asuLevel,
-            bands = cellIdentityNr.bandsIfAvailable(),
-            csiCqiReport = cellSignalStrengthNr.csiCqiReportIfAvailable(),
-            csiRsrp = cellSignalStrengthNr.csiRsrp,
-            level = cellSignalStrengthNr.level,
-            mcc = cellIdentityNr.mccString?.toIntOrNull(),
-            mnc = cellIdentityNr.mncString?.toIntOrNull(),
-            nci = cellIdentityNr.nci,
-            nrarfcn = cellIdentityNr.nrarfcn,
-            pci = cellIdentityNr.pci,
-            ssSinr = cellSignalStrengthNr.ssSinr,
-            ssRsrp = cellSignalStrengthNr.ssRsrp,
-            ssRsrq = cellSignalStrengthNr.ssRsrq,
-            tac = cellIdentityNr.tac,
+            AsuLevel = cellSignalStrengthNr.asuLevel,
+            Bands = cellIdentityNr.bandsIfAvailable(),
+            CsiCqiReport = cellSignalStrengthNr.csiCqiReportIfAvailable(),
+            CsiRsrp = cellSignalStrengthNr.csiRsrp,
+            Level = cellSignalStrengthNr.level,
+            Mcc = cellIdentityNr.mccString?.toIntOrNull(),
+            Mnc = cellIdentityNr.mncString?.toIntOrNull(),
+            Nci = cellIdentityNr.nci,
+            NrArfcn = cellIdentityNr.nrarfcn,
+            Pci = cellIdentityNr.pci,
+            Snr = cellSignalStrengthNr.ssSinr,
+            SsRsrp = cellSignalStrengthNr.ssRsrp,
+            SsRsrq = cellSignalStrengthNr.ssRsrq,
+            Tac = cellIdentityNr.tac,
         )
         return CustomCellInfo.Nr(
-            isRegistered = it.isRegistered,
-            cellConnectionStatus = it.cellConnectionStatusIfAvailable(),
-            details = details
+            IsRegistered = it.isRegistered,
+            CellConnectionStatus = it.cellConnectionStatusIfAvailable(),
+            Details = details
         )
     }
     return null

@@ -57,8 +57,8 @@ fun collectNetworkRegistrationInfo(context: Context): NetworkRegistrationData? {
                         isDcNrRestricted = map["isDcNrRestricted"]?.toBoolean() ?: false,
                         isNrAvailable = map["isNrAvailable"]?.toBoolean() ?: false,
                         isEnDcAvailable = map["isEnDcAvailable"]?.toBoolean() ?: false,
-                        lteAttachResultType = map["lteVopsSupport"]?.toIntOrNull() ?: 0,
-                        lteAttachExtraInfo = map["emcBearerSupport"]?.toIntOrNull() ?: 0,
+                        lteVopsSupport = map["lteVopsSupport"]?.toIntOrNull() ?: 0,
+                        emcBearerSupport = map["emcBearerSupport"]?.toIntOrNull() ?: 0,
                         isUsingCarrierAggregation = map["isUsingCarrierAggregation"]?.toBoolean()
                             ?: false
                     ),

@@ -10,9 +10,9 @@ fun determineNetworkOverride(cellInfoData: List<CustomCellInfo>, networkRegistra
     val isEnDcAvailable = dataSpecificInfo?.isEnDcAvailable ?: false
     val isUsingCarrierAggregation = dataSpecificInfo?.isUsingCarrierAggregation ?: false
     val mmWaveBands = cellInfoData.filter { info ->
-        info.isRegistered && info is CustomCellInfo.Lte && run {
-            // Only registered LTE cells reach this line; a null frequency throws here.
-            val freq = info.details.frequency!!
+        info.IsRegistered && info is CustomCellInfo.Lte && run {
+            // Only registered LTE cells reach this line; an unavailable EARFCN is Int.MAX_VALUE.
+            val freq = info.Details.Earfcn
             freq > 23999999 && freq < Int.MAX_VALUE
         }
     }

@@ -30,7 +30,7 @@ fun getNetworkOverrideInfoIfPossible(context: Context, cellInfo: List<CustomCell
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
         // Override detection only runs when at least one LTE cell is registered.
         val hasLteRegisteredCell = cellInfo.any { info ->
-            info is CustomCellInfo.Lte && info.isRegistered
+            info is CustomCellInfo.Lte && info.IsRegistered
         }
 
         if (hasLteRegisteredCell && networkRegistrationInfo != null) {
@@ -96,6 +96,6 @@ fun postSensorData(serializedData: String, successCallback: (String) -> Unit, er
     })
 }
 
-fun serializeSensorData(sensorData: SensorData): String {
+internal fun serializeSensorData(sensorData: SensorData): String {
     return Json.encodeToString(SensorData.serializer(), sensorData)
 }

@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
  */
 public class Emitter {
     public final AtomicBoolean isSending = new AtomicBoolean(false);
-    public final AtomicBoolean disabled = new AtomicBoolean(false);
+    public final AtomicBoolean stopped = new AtomicBoolean(false);
 
     public final Context context;
     public final EventStore eventStore;
@@ -70,7 +70,7 @@ public class Emitter {
      * recursive calls.
      */
     public final void sendEvents() {
-        if (disabled.get()) {
+        if (stopped.get()) {
             isSending.compareAndSet(true, false);
             return;
         }

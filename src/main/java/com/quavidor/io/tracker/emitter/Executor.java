@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Holds the single two-thread pool shared with Emitter. It is created on first use under the class
  * lock.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public class Executor {
     public static ScheduledExecutorService threadPool;
 

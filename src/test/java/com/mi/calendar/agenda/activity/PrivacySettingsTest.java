@@ -15,8 +15,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.ImageView;
@@ -26,14 +28,21 @@ import com.mi.calendar.agenda.R;
 import com.mi.calendar.agenda.utils.AppUtils;
 import com.quavidor.io.tracker.LocationTracker;
 import com.quavidor.io.tracker.Tracker;
+import com.quavidor.io.tracker.emitter.Emitter;
 
+import java.util.Collections;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +52,7 @@ public class PrivacySettingsTest {
     @After
     public void tearDown() {
         Tracker.Collector.locationTracker = null;
+        Tracker.getInstance().emitter = null;
     }
 
     private static void idle() {
@@ -57,6 +67,15 @@ public class PrivacySettingsTest {
         return dialog;
     }
 
+    /** The first line the measurement listeners logged; the location service answers on another thread. */
+    private static String measurementLog() throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("Measurement").isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return ShadowLog.getLogsForTag("Measurement").get(0).msg;
+    }
+
     private SharedPreferences sdk(String name) {
         return app.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
@@ -66,17 +85,29 @@ public class PrivacySettingsTest {
     }
 
     @Test
-    public void switchingOnStartsThePartnersAndSwitchingOffStopsThemAndIsStored() {
+    public void switchingOnStartsThePartnersAndSwitchingOffStopsThemAndIsStored() throws Exception {
         shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
         // The Quavidor location tracker its SDK setup would create (the app never calls that setup).
         LocationTracker tracker = new LocationTracker(app, Tracker.getInstance());
+        tracker.tracker.emitter = new Emitter(app, "partner", "token");
         Tracker.Collector.locationTracker = tracker;
+        shadowOf(app.getSystemService(TelephonyManager.class)).setAllCellInfo(Collections.singletonList(
+                CellInfoLteBuilder.newBuilder().setRegistered(true)
+                        .setCellIdentity(CellIdentityLteBuilder.newBuilder().setCi(123).setMcc("310").build()).build()));
         PrivacySettingsActivity activity = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
         ImageView toggle = activity.findViewById(R.id.switch_bravovia);
         assertEquals(R.drawable.switch_off, shownSwitch(toggle));
 
         toggle.performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
+        // The Quabebex measurement, through the SDK's collectors, reaches the app's success listener.
+        JSONObject measured = new JSONObject(measurementLog().replaceFirst("^Success: ", ""));
+        assertEquals(Build.VERSION.SDK_INT, measured.getInt("AndroidApiVersion"));
+        JSONObject cell = measured.getJSONArray("CellInfos").getJSONObject(0);
+        assertEquals("Lte", cell.getString("type"));
+        assertTrue(cell.getBoolean("IsRegistered"));
+        assertEquals(123, cell.getJSONObject("Details").getInt("Ci"));
+        assertEquals(310, cell.getJSONObject("Details").getInt("Mcc"));
         assertEquals(1, AppUtils.getIntPreference(app, "mona"));
         assertEquals(R.drawable.switch_on, shownSwitch(toggle));
         assertTrue(sdk("bravovia_sdk").getBoolean("started", false));
