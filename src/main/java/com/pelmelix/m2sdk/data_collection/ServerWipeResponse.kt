@@ -4,7 +4,7 @@ package com.pelmelix.m2sdk.data_collection
  * Body of the wipe response; the client acts only when operation is present and its target and
  * company id match this device.
  */
-data class ServerWipeResponse(
+internal data class ServerWipeResponse(
     /** API version of the response. */
     val apiVersion: String,
 

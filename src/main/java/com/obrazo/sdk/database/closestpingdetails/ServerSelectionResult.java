@@ -1,7 +1,6 @@
 package com.obrazo.sdk.database.closestpingdetails;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.b;
 import androidx.room.Entity;
 
 import com.google.gson.annotations.Expose;
@@ -35,7 +34,7 @@ public class ServerSelectionResult {
                 .append(", timestamp='");
         // Appends the timestamp and the closing "'}" to the builder and returns the finished text;
         // a null timestamp renders as null inside the quotes.
-        return b.q(timestamp, "'}", builder);
+        return builder.append(timestamp).append("'}").toString();
     }
 
     /**

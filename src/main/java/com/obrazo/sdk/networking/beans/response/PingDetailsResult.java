@@ -1,7 +1,6 @@
 package com.obrazo.sdk.networking.beans.response;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.b;
 
 public class PingDetailsResult {
 
@@ -14,6 +13,6 @@ public class PingDetailsResult {
     public String toString() {
         StringBuilder builder = new StringBuilder("PingDetailsResult{guid='").append(guid).append("', status='");
         // Appends status and the closing "'}"; a null status prints as null.
-        return b.q(status, "'}", builder);
+        return builder.append(status).append("'}").toString();
     }
 }
