@@ -36,7 +36,7 @@ internal class DataWipeOrchestrator private constructor() : KoinComponent {
     private val wipeSyncMutex = Mutex()
 
     private fun wipeLocal(context: Context) {
-        FirebaseAnalyticsEvents.getInstance()?.pushEvent("tag_rtbf", "rtbf_local_wipe")
+        FirebaseAnalyticsEvents.instance?.pushEvent("tag_rtbf", "rtbf_local_wipe")
         deviceRepository.wipeSyncDevicePrefs()
         ConfigurationSingleton.getInstance().configValueStore.value.clear()
 
@@ -60,7 +60,7 @@ internal class DataWipeOrchestrator private constructor() : KoinComponent {
                 context
             )
         } else {
-            FirebaseAnalyticsEvents.getInstance()
+            FirebaseAnalyticsEvents.instance
                 ?.pushEvent("tag_rtbf", "rtbf_server_request_no_need")
             // With nothing to wipe remotely, collection is turned back off here.
             ConfigurationSingleton.getInstance().setDataCollectionEnabled(false)
@@ -90,7 +90,7 @@ internal class DataWipeOrchestrator private constructor() : KoinComponent {
         // no-request branch turns it off again.
         config.setDataCollectionEnabled(true)
 
-        FirebaseAnalyticsEvents.getInstance()?.pushEvent("tag_rtbf", "rtbf_executed")
+        FirebaseAnalyticsEvents.instance?.pushEvent("tag_rtbf", "rtbf_executed")
         executeDataWipeAndForget(context = context)
     }
 }

@@ -1,0 +1,22 @@
+/* Stand-in for the ObraZo SDK's telephony listener holder (not served by any registry): only what
+ * its MetaHelp reads and clears. Its listeners are registered by SDK code that is not here. */
+package com.obrazo.sdk.utils;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyCallback;
+import android.telephony.TelephonyManager;
+
+public class TelephonyHelper {
+    private static final TelephonyHelper INSTANCE = new TelephonyHelper();
+
+    public TelephonyManager telephonyManager;
+    public TelephonyCallback signalStrengthsCallback;
+    public TelephonyCallback cellInfoCallback;
+    public TelephonyCallback serviceStateCallback;
+    public TelephonyCallback displayInfoCallback;
+    public PhoneStateListener phoneStateListener;
+
+    public static TelephonyHelper getInstance() {
+        return INSTANCE;
+    }
+}
