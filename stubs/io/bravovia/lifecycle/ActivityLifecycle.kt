@@ -13,7 +13,7 @@ object ActivityLifecycle {
 
     private val listeners = CopyOnWriteArrayList<Listener>()
 
-    /** notifyNow: also tell the listener about the activity in the foreground now, if any. */
+    /** notifyNow: the SDK core also tells the listener about the activity in the foreground now. */
     fun addListener(listener: Listener, notifyNow: Boolean) {
         listeners.addIfAbsent(listener)
     }

@@ -87,7 +87,7 @@ public class PrivacySettingsTest {
     @Test
     public void switchingOnStartsThePartnersAndSwitchingOffStopsThemAndIsStored() throws Exception {
         shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);
-        // The Quavidor location tracker its SDK setup would create (the app never calls that setup).
+        // The Quavidor location tracker and emitter its SDK setup would create (the app never calls that setup).
         LocationTracker tracker = new LocationTracker(app, Tracker.getInstance());
         tracker.tracker.emitter = new Emitter(app, "partner", "token");
         Tracker.Collector.locationTracker = tracker;
@@ -101,7 +101,9 @@ public class PrivacySettingsTest {
         toggle.performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         // The Quabebex measurement, through the SDK's collectors, reaches the app's success listener.
-        JSONObject measured = new JSONObject(measurementLog().replaceFirst("^Success: ", ""));
+        String heard = measurementLog();
+        assertTrue(heard, heard.startsWith("Success: "));
+        JSONObject measured = new JSONObject(heard.substring("Success: ".length()));
         assertEquals(Build.VERSION.SDK_INT, measured.getInt("AndroidApiVersion"));
         JSONObject cell = measured.getJSONArray("CellInfos").getJSONObject(0);
         assertEquals("Lte", cell.getString("type"));
