@@ -1,5 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the SDK logger, writing to logcat. */
+ * the unnamed package): the SDK logger, writing to logcat. a and h are
+ * names the tree also calls for a debug line. */
 package unnamed;
 
 import android.util.Log;
@@ -42,5 +43,13 @@ public final class Logger2 {
 
     public static void e(String tag, String message) {
         error(tag, message);
+    }
+
+    public static void a(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void h(String tag, String message) {
+        debug(tag, message);
     }
 }

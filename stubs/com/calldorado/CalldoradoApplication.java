@@ -1,11 +1,13 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the per-process SDK state. It
  * keeps what the host app hands it: the configs and the registered after-call view. No calls are
- * tracked and no network is used. */
+ * tracked and no network is used. r() and a are getInstance() and configs under the names the
+ * tree also calls; getDatabase() is the SDK's database of stored ad reports. */
 package com.calldorado;
 
 import android.content.Context;
 
 import com.calldorado.configs.Configs;
+import com.calldorado.network.db.CalldoradoDatabase;
 import com.calldorado.ui.data_models.ColorCustomization;
 import com.calldorado.ui.shared_wic_aftercall.viewpager.CalldoradoFeatureView;
 import com.calldorado.ui.views.custom.CalldoradoCustomView;
@@ -16,6 +18,7 @@ public class CalldoradoApplication {
 
     public final Context context;
     public final Configs configs;
+    public final Configs a;
     public CalldoradoCustomView aftercallCustomView;
     public CalldoradoCustomView wicActionCustomView;
     public CalldoradoFeatureView featureView;
@@ -27,10 +30,12 @@ public class CalldoradoApplication {
     public boolean started;
     private ColorCustomization colorCustomization;
     private final EventLogger eventLogger = new EventLogger();
+    private CalldoradoDatabase database;
 
     private CalldoradoApplication(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.configs = new Configs(this.context);
+        this.a = configs;
     }
 
     /** One instance per application; a new application (e.g. a fresh test run) gets a new one. */
@@ -40,6 +45,17 @@ public class CalldoradoApplication {
             instance = new CalldoradoApplication(context);
         }
         return instance;
+    }
+
+    public static CalldoradoApplication r(Context context) {
+        return getInstance(context);
+    }
+
+    public synchronized CalldoradoDatabase getDatabase() {
+        if (database == null) {
+            database = new CalldoradoDatabase(context);
+        }
+        return database;
     }
 
     public EventLogger eventLogger() {
@@ -67,6 +83,11 @@ public class CalldoradoApplication {
             colorCustomization = new ColorCustomization(configs);
         }
         return colorCustomization;
+    }
+
+    /** The after-call screen that is showing. */
+    public enum ScreenState {
+        AFTERCALL_SCREEN, NEWS_SCREEN_EXPANDED, NEWS_SCREEN_DETAILED, WEATHER_SCREEN
     }
 
     public interface AdManager {

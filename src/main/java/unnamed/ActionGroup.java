@@ -30,15 +30,15 @@ public class ActionGroup implements Serializable {
                 JSONObject jsonaction = jsonactions.getJSONObject(j);
                 ActionItem action = new ActionItem();
                 try {
-                    action.type = jsonaction.getString("type");
+                    action.action = jsonaction.getString("type");
                 } catch (JSONException e) {
                 }
                 try {
-                    action.name = jsonaction.getString("name");
+                    action.entry = jsonaction.getString("name");
                 } catch (JSONException e) {
                 }
                 try {
-                    action.topicId = jsonaction.getString("topic-id");
+                    action.value = jsonaction.getString("topic-id");
                 } catch (JSONException e) {
                 }
                 actions.add(action);

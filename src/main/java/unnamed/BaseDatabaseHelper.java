@@ -18,7 +18,7 @@ public abstract class BaseDatabaseHelper
     /**
      * The writable database, or null if it could not be opened.
      */
-    public SQLiteDatabase db;
+    public SQLiteDatabase database;
 
     public BaseDatabaseHelper(final Context context)
     {
@@ -39,8 +39,8 @@ public abstract class BaseDatabaseHelper
         }
         try
         {
-            // A failure to open is only printed, so db stays null and subclasses must handle that.
-            db = helper.getWritableDatabase();
+            // A failure to open is only printed, so database stays null and subclasses must handle that.
+            database = helper.getWritableDatabase();
         } catch (SQLiteCantOpenDatabaseException e)
         {
             e.printStackTrace();

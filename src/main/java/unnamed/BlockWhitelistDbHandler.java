@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * block_profile plus block_item_id. Prefix and number are stored with whitespace and non-word
  * characters stripped, so every lookup must clean its input the same way.
  */
-public class BlockWhitelistDbHandler extends SqliteHelperBase
+public class BlockWhitelistDbHandler extends BaseDatabaseHelper
 {
     public static BlockWhitelistDbHandler instance;
 

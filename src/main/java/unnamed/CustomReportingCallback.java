@@ -26,7 +26,7 @@ public final class CustomReportingCallback implements Function1 {
         Context c = this.context;
         switch (callbackKind) {
             case 0: {
-                CustomReportingUtils.loadReportingList(c, new CustomReportingCallback(c, 1));
+                CustomReportingUtils.getAllForDispatch(c, new CustomReportingCallback(c, 1));
                 return null;
             }
             default: {
@@ -34,7 +34,7 @@ public final class CustomReportingCallback implements Function1 {
                     CustomReportingList requestList = (CustomReportingList) serviceObject;
                     // Send failures are only printed, so the callback always returns null.
                     try {
-                        CustomReportingSender.send(c, requestList, new CustomReportingSender.ReportingCallback(c, requestList));
+                        CustomReportingSender.sendReport(c, requestList, new ReportingCallback(c, requestList));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -29,6 +29,6 @@ class ReportingCallback implements CustomReportingSender.ReportingListener {
 		Logger2.debug("h78", "onSuccess: list is " + reportingList.toString());
 		NullCallback callback = new NullCallback();
 		// Passes the list given to the constructor, not the one received by onSuccess.
-		CustomReportingUtils.h78(context, this.reportingList, callback);
+		CustomReportingUtils.deleteAfterDispatch(context, this.reportingList, callback);
 	}
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the client config: values the host
- * app sets, read back by key with the type of the default given. */
+ * app sets, read back by key with the type of the default given, and the ids from the manifest. */
 package com.calldorado.configs;
 
 import android.content.Context;
@@ -9,6 +9,10 @@ public class ClientConfig extends ConfigBase {
     public boolean forceTestAd;
     public String userLanguage;
     public String customEulaUrl;
+    public String accountId;
+    public String appId;
+    public String storeId;
+    public boolean handshake;
 
     public ClientConfig(Context context) {
         super(context);
@@ -16,6 +20,14 @@ public class ClientConfig extends ConfigBase {
         forceTestAd = sharedPreferences.getBoolean("forceTestAd", false);
         userLanguage = sharedPreferences.getString("useLanguage", null);
         customEulaUrl = sharedPreferences.getString("eulaUrlString", null);
+        accountId = sharedPreferences.getString("accountID", null);
+        appId = sharedPreferences.getString("apid", null);
+        storeId = sharedPreferences.getString("storeId", null);
+        handshake = sharedPreferences.getBoolean("handshake", false);
+    }
+
+    public String getAppId() {
+        return appId;
     }
 
     /** For each key of bundle, the stored value of the default's type, else the default. */

@@ -1,6 +1,7 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the SDK's config holder. Each
  * config is a SharedPreferences-backed object made on first use. featureConfig() and
- * getFeatureConfig() are the same config (both names are called). */
+ * getFeatureConfig() are the same config (both names are called), as are clientConfig() and
+ * getClientConfig(). */
 package com.calldorado.configs;
 
 import android.content.Context;
@@ -13,8 +14,12 @@ public class Configs {
     private SettingsConfig settingsConfig;
     private CallConfig callConfig;
     private ClientConfig clientConfig;
-    private AdsConfig adsConfig;
+    private AdConfig adsConfig;
     private SystemConfig systemConfig;
+    private SessionConfig sessionConfig;
+    private LaunchConfig launchConfig;
+    private AftercallConfig aftercallConfig;
+    private h78 favouriteConfig;
 
     public Configs(Context context) {
         this.context = context;
@@ -63,9 +68,9 @@ public class Configs {
         }
     }
 
-    public AdsConfig adsConfig() {
+    public AdConfig adsConfig() {
         synchronized (lock) {
-            if (adsConfig == null) adsConfig = new AdsConfig(context);
+            if (adsConfig == null) adsConfig = new AdConfig(context);
             return adsConfig;
         }
     }
@@ -74,6 +79,40 @@ public class Configs {
         synchronized (lock) {
             if (systemConfig == null) systemConfig = new SystemConfig(context);
             return systemConfig;
+        }
+    }
+
+    public ClientConfig getClientConfig() {
+        return clientConfig();
+    }
+
+    public SessionConfig getSessionConfig() {
+        synchronized (lock) {
+            if (sessionConfig == null) sessionConfig = new SessionConfig(context);
+            return sessionConfig;
+        }
+    }
+
+    public LaunchConfig getLaunchConfig() {
+        synchronized (lock) {
+            if (launchConfig == null) launchConfig = new LaunchConfig(context);
+            return launchConfig;
+        }
+    }
+
+    /** The after-call config (the name the tree calls). */
+    public AftercallConfig d() {
+        synchronized (lock) {
+            if (aftercallConfig == null) aftercallConfig = new AftercallConfig(context);
+            return aftercallConfig;
+        }
+    }
+
+    /** The favourite-caller config (the name the tree calls). */
+    public h78 e() {
+        synchronized (lock) {
+            if (favouriteConfig == null) favouriteConfig = new h78(context);
+            return favouriteConfig;
         }
     }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): start and permission requests.
- * start() marks the SDK as started and calls back; there is no call-tracking service. */
+ * start() marks the SDK as started, hands the SDK's init to WorkManager (InitSDKWorker) and calls
+ * back; there is no call-tracking service. */
 package com.calldorado.permissions;
 
 import android.app.Activity;
@@ -10,9 +11,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 import android.provider.Settings;
+import android.util.Log;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.calldorado.Calldorado;
 import com.calldorado.CalldoradoApplication;
+import com.calldorado.services.InitSDKWorker;
 
 import java.util.ArrayList;
 
@@ -59,6 +65,12 @@ public final class CalldoradoPermissionHandler {
 
     public static void start(Context context, Bundle extras, Calldorado.FullCallback callback) {
         CalldoradoApplication.getInstance(context).started = true;
+        try {
+            WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(InitSDKWorker.class).build());
+        } catch (IllegalStateException e) {
+            // WorkManager was not initialised in this process (no initializer is declared)
+            Log.w("CalldoradoPermissionHandler", "SDK init not scheduled: " + e.getMessage());
+        }
         if (callback != null) {
             callback.onComplete();
         }

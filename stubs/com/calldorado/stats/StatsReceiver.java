@@ -1,5 +1,5 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): stats. Nothing is sent; the stats
- * are logged. p is the name the tree calls for sending a stat with a bundle. */
+ * are logged. p and q are the names the tree calls for sending a stat with a bundle. */
 package com.calldorado.stats;
 
 import android.content.Context;
@@ -20,5 +20,13 @@ public final class StatsReceiver {
 
     public static void p(Context context, String name, Bundle bundle) {
         sendStatWithBundle(context, name, bundle);
+    }
+
+    public static void q(Context context, String name, Bundle bundle) {
+        sendStatWithBundle(context, name, bundle);
+    }
+
+    public static void broadcastStats(Context context, String name) {
+        sendStatWithBundle(context, name, null);
     }
 }

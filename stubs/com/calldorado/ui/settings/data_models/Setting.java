@@ -1,6 +1,9 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the user's caller-id settings, ten
- * flags in the constructor's order. Stored as a comma-separated string of the ten flags. */
+ * flags in the constructor's order. Stored as a comma-separated string of the ten flags, or sent
+ * as a JSON array of them. */
 package com.calldorado.ui.settings.data_models;
+
+import org.json.JSONArray;
 
 public class Setting {
     public boolean redialEnabled;
@@ -52,6 +55,23 @@ public class Setting {
             }
         }
         return new Setting(f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8], f[9]);
+    }
+
+    public static JSONArray toJson(Setting setting) {
+        JSONArray array = new JSONArray();
+        for (String flag : setting.toStorageString().split(",")) {
+            array.put(Boolean.parseBoolean(flag));
+        }
+        return array;
+    }
+
+    /** Reads toJson()'s array; a missing flag reads as on. */
+    public static Setting fromJson(JSONArray array) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            text.append(i > 0 ? "," : "").append(array.optBoolean(i, true));
+        }
+        return fromString(text.toString());
     }
 
     @Override
