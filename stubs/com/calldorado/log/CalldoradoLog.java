@@ -1,21 +1,22 @@
-/* Stand-in for the Calldorado SDK (not served by any Maven registry): the SDK's log, to logcat. */
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): the SDK's log, handed on to
+ * the SDK logger (logcat). */
 package com.calldorado.log;
 
-import android.util.Log;
+import unnamed.Logger2;
 
 public final class CalldoradoLog {
     private CalldoradoLog() {
     }
 
     public static void debug(String tag, String message) {
-        Log.d(tag, String.valueOf(message));
+        Logger2.debug(tag, message);
     }
 
     public static void log(String tag, String message) {
-        debug(tag, message);
+        Logger2.debug(tag, message);
     }
 
     public static void error(String tag, String message) {
-        Log.e(tag, String.valueOf(message));
+        Logger2.error(tag, message);
     }
 }
