@@ -64,4 +64,5 @@ public final class Logger2 {
     public static void e(String tag, String message) {
         error(tag, message);
     }
+
 }

@@ -1,6 +1,8 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the per-process SDK state. It
  * keeps what the host app hands it (the configs and the registered after-call view) and the call
- * state that the call-tracking service keeps. No network is used. */
+ * state that the call-tracking service keeps. No network is used. r() and a are getInstance() and
+ * configs under the names the tree also calls; getDatabase() is the SDK's database of stored ad
+ * reports. */
 package com.calldorado;
 
 import android.content.Context;
@@ -8,6 +10,7 @@ import android.content.Context;
 import com.calldorado.ad.AdZoneStore;
 import com.calldorado.configs.Configs;
 import com.calldorado.ui.wic.WICController;
+import com.calldorado.network.db.CalldoradoDatabase;
 import com.calldorado.ui.data_models.ColorCustomization;
 import com.calldorado.ui.shared_wic_aftercall.viewpager.CalldoradoFeatureView;
 import com.calldorado.ui.views.custom.CalldoradoCustomView;
@@ -38,9 +41,10 @@ public class CalldoradoApplication {
     private final TargetingStore targetingStore = new TargetingStore();
     private final AdZoneStore adZones = new AdZoneStore();
     /** The screen the SDK shows next; the call-tracking service sets it at each call start. */
-    public ScreenType currentScreen;
+    public ScreenState currentScreen;
     private CallDetails phoneStateData;
     private WICController wicController;
+    private CalldoradoDatabase database;
 
     private CalldoradoApplication(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -117,6 +121,13 @@ public class CalldoradoApplication {
     public void startAdLoading() {
     }
 
+    public synchronized CalldoradoDatabase getDatabase() {
+        if (database == null) {
+            database = new CalldoradoDatabase(context);
+        }
+        return database;
+    }
+
     public EventLogger eventLogger() {
         return eventLogger;
     }
@@ -144,8 +155,9 @@ public class CalldoradoApplication {
         return colorCustomization;
     }
 
-    public enum ScreenType {
-        AFTERCALL_SCREEN
+    /** The after-call screen that is showing. */
+    public enum ScreenState {
+        AFTERCALL_SCREEN, NEWS_SCREEN_EXPANDED, NEWS_SCREEN_DETAILED, WEATHER_SCREEN
     }
 
     public interface AdManager {

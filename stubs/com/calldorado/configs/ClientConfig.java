@@ -1,5 +1,5 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the client config: values the host
- * app sets, read back by key with the type of the default given. */
+ * app sets, read back by key with the type of the default given, and the ids from the manifest. */
 package com.calldorado.configs;
 
 import android.content.Context;
@@ -19,6 +19,10 @@ public class ClientConfig extends ConfigBase {
     public long refreshIntervalMinutes;
     /** The SDK's own OpenWeatherMap key: none in the stand-in; "weatherAPIKey" may set one. */
     public String weatherApiKey;
+    public String accountId;
+    public String appId;
+    public String storeId;
+    public boolean handshake;
 
     public ClientConfig(Context context) {
         super(context);
@@ -30,10 +34,18 @@ public class ClientConfig extends ConfigBase {
         usaLegislationLink = sharedPreferences.getString("usaLegislationLink", null);
         lastRefreshTime = sharedPreferences.getLong("lastRefreshTime", 0);
         refreshIntervalMinutes = sharedPreferences.getLong("refreshIntervalMinutes", 30);
+        accountId = sharedPreferences.getString("accountID", null);
+        appId = sharedPreferences.getString("apid", null);
+        storeId = sharedPreferences.getString("storeId", null);
+        handshake = sharedPreferences.getBoolean("handshake", false);
     }
 
     public boolean isCustomColorEnabled() {
         return sharedPreferences.getBoolean("customColorEnabled", false);
+    }
+
+    public String getAppId() {
+        return appId;
     }
 
     /** For each key of bundle, the stored value of the default's type, else the default. */

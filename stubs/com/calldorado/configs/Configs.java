@@ -1,7 +1,7 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the SDK's config holder. Each
  * config is a SharedPreferences-backed object made on first use. featureConfig() and
  * getFeatureConfig() are the same config (both names are called), as are adsConfig(), g() and
- * getAdConfig(), and consentConfig() and d(). */
+ * getAdConfig(), consentConfig() and d(), and clientConfig() and getClientConfig(). */
 package com.calldorado.configs;
 
 import android.content.Context;
@@ -14,9 +14,8 @@ public class Configs {
     private SettingsConfig settingsConfig;
     private CallConfig callConfig;
     private ClientConfig clientConfig;
-    private AdsConfig adsConfig;
+    private AdConfig adsConfig;
     private SystemConfig systemConfig;
-    private AftercallConfig aftercallConfig;
     private LegislationConfig legislationConfig;
     private WPf statsConfig;
     private DebugConfig debugConfig;
@@ -26,6 +25,10 @@ public class Configs {
     private CallTimingConfig callTimingConfig;
     private SmsWaitConfig smsWaitConfig;
     private SearchConfig searchConfig;
+    private SessionConfig sessionConfig;
+    private LaunchConfig launchConfig;
+    private AftercallConfig aftercallConfig;
+    private h78 favouriteConfig;
 
     public Configs(Context context) {
         this.context = context;
@@ -96,18 +99,18 @@ public class Configs {
         }
     }
 
-    public AdsConfig adsConfig() {
+    public AdConfig adsConfig() {
         synchronized (lock) {
-            if (adsConfig == null) adsConfig = new AdsConfig(context);
+            if (adsConfig == null) adsConfig = new AdConfig(context);
             return adsConfig;
         }
     }
 
-    public AdsConfig g() {
+    public AdConfig g() {
         return adsConfig();
     }
 
-    public AdsConfig getAdConfig() {
+    public AdConfig getAdConfig() {
         return adsConfig();
     }
 
@@ -175,6 +178,28 @@ public class Configs {
         synchronized (lock) {
             if (searchConfig == null) searchConfig = new SearchConfig(context);
             return searchConfig;
+        }
+    }
+
+    public SessionConfig getSessionConfig() {
+        synchronized (lock) {
+            if (sessionConfig == null) sessionConfig = new SessionConfig(context);
+            return sessionConfig;
+        }
+    }
+
+    public LaunchConfig getLaunchConfig() {
+        synchronized (lock) {
+            if (launchConfig == null) launchConfig = new LaunchConfig(context);
+            return launchConfig;
+        }
+    }
+
+    /** The favourite-caller config (the name the tree calls). */
+    public h78 e() {
+        synchronized (lock) {
+            if (favouriteConfig == null) favouriteConfig = new h78(context);
+            return favouriteConfig;
         }
     }
 }

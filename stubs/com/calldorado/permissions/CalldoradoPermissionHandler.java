@@ -1,5 +1,6 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): start and permission requests.
- * start() marks the SDK as started and initialised for the call-tracking service, and calls back. */
+ * start() marks the SDK as started and initialised for the call-tracking service, hands the SDK's
+ * init to WorkManager (InitSDKWorker) and calls back. */
 package com.calldorado.permissions;
 
 import android.app.Activity;
@@ -10,9 +11,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 import android.provider.Settings;
+import android.util.Log;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.calldorado.Calldorado;
 import com.calldorado.CalldoradoApplication;
+import com.calldorado.services.InitSDKWorker;
 
 import java.util.ArrayList;
 
@@ -61,10 +67,16 @@ public final class CalldoradoPermissionHandler {
     public static void requestPermissions(Context context, String from) {
     }
 
-    /** Marks the SDK as started and initialised, which lets the call-tracking service handle calls. */
+    /** Marks the SDK as started and initialised, which lets the call-tracking service handle calls, and schedules its init. */
     public static void start(Context context, Bundle extras, Calldorado.FullCallback callback) {
         CalldoradoApplication.getInstance(context).started = true;
         CalldoradoApplication.getInstance(context).configs.getAftercallConfig().setSdkInitialized(true);
+        try {
+            WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(InitSDKWorker.class).build());
+        } catch (IllegalStateException e) {
+            // WorkManager was not initialised in this process (no initializer is declared)
+            Log.w("CalldoradoPermissionHandler", "SDK init not scheduled: " + e.getMessage());
+        }
         if (callback != null) {
             callback.onComplete();
         }

@@ -1,6 +1,6 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): stats. Nothing is sent; the stats
- * are logged. p is the name the tree calls for sending a stat with a bundle; the ad code sends an ad
- * profile's stats under several names (sendAdEvent, a, ...; sendWaterfallEvent, j, ...). */
+ * are logged. p and q are the names the tree calls for sending a stat with a bundle; the ad code sends
+ * an ad profile's stats under several names (sendAdEvent, a, ...; sendWaterfallEvent, j, ...). */
 package com.calldorado.stats;
 
 import android.content.Context;
@@ -91,5 +91,13 @@ public final class StatsReceiver {
 
     public static void trackNoShow(Context context) {
         sendStat(context, "noshow_tracked", null);
+    }
+
+    public static void q(Context context, String name, Bundle bundle) {
+        sendStatWithBundle(context, name, bundle);
+    }
+
+    public static void broadcastStats(Context context, String name) {
+        sendStatWithBundle(context, name, null);
     }
 }

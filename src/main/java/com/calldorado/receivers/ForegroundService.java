@@ -880,7 +880,7 @@ public class ForegroundService extends Service {
     public final void resetValues(boolean isRinging)
     {
         Logger2.debug("ForegroundService", "resetValues: start");
-        application.currentScreen = CalldoradoApplication.ScreenType.AFTERCALL_SCREEN;
+        application.currentScreen = CalldoradoApplication.ScreenState.AFTERCALL_SCREEN;
 
 
         AftercallConfig aftercallConfig = clientConfig.getAftercallConfig();

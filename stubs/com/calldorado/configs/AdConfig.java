@@ -1,12 +1,13 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the ads config (the stand-in loads
- * no ads; it keeps the stored values). Whether ad events are logged is one stored value that the ad
- * code reads under several names (D, adEventsEnabled, logAdEvents, ...). */
+ * no ads; it keeps the stored values, and the accidental-click limits in milliseconds). Whether ad
+ * events are logged is one stored value that the ad code reads under several names (D,
+ * adEventsEnabled, logAdEvents, ...). */
 package com.calldorado.configs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class AdsConfig extends ConfigBase {
+public class AdConfig extends ConfigBase {
     public final SharedPreferences prefs;
     /** prefs, under the R8 name the ad request code reads. */
     public final SharedPreferences a;
@@ -23,8 +24,11 @@ public class AdsConfig extends ConfigBase {
     public final String i;
     public final int clickZone;
     public final String nativeAdSettings;
+    public final long accidentalClickThresholdMs;
+    public final long primaryAccidentalClickThresholdMs;
+    public final long secondaryAccidentalClickThresholdMs;
 
-    public AdsConfig(Context context) {
+    public AdConfig(Context context) {
         super(context);
         sharedPreferences = context.getSharedPreferences("cdo_config_ads", Context.MODE_PRIVATE);
         prefs = a = sharedPreferences;
@@ -34,6 +38,9 @@ public class AdsConfig extends ConfigBase {
         i = prefs.getString("providerMatrix", null);
         clickZone = prefs.getInt("clickZone", 0);
         nativeAdSettings = prefs.getString("nativeAdSettings", null);
+        accidentalClickThresholdMs = prefs.getLong("accidentalClickThresholdMs", 1000);
+        primaryAccidentalClickThresholdMs = prefs.getLong("primaryAccidentalClickThresholdMs", 1000);
+        secondaryAccidentalClickThresholdMs = prefs.getLong("secondaryAccidentalClickThresholdMs", 2000);
     }
 
     /** Whether ads may be shown: not for premium users. */
