@@ -1,7 +1,8 @@
 /* Stand-in for the ObraZo SDK's telephony listener holder (not served by any registry): only what
- * its MetaHelp reads and clears. Its listeners are registered by SDK code that is not here. */
+ * its files call, read and clear. Its listeners are registered by SDK code that is not here. */
 package com.obrazo.sdk.utils;
 
+import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
@@ -18,5 +19,9 @@ public class TelephonyHelper {
 
     public static TelephonyHelper getInstance() {
         return INSTANCE;
+    }
+
+    public void init(Context context) {
+        telephonyManager = context.getSystemService(TelephonyManager.class);
     }
 }

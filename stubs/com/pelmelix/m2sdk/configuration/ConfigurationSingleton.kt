@@ -9,8 +9,32 @@ class ConfigurationSingleton {
     var m2Configuration: M2Configuration? = null
     var isCrowdSourceSharingOn = false
     var isTransmitting = false
+    /** The configuration's values by key. */
+    val configValueStore = lazy { mutableMapOf<String, Any?>() }
+    private var dataCollectionEnabled = false
+    var sdkDataWipeAndForget = false
+        private set
+    var sdkLocalDataNeedsWipe = false
+        private set
+
+    fun isEnabled() = dataCollectionEnabled
+
+    fun setDataCollectionEnabled(enabled: Boolean) {
+        dataCollectionEnabled = enabled
+    }
+
+    fun setSDKDataWipeAndForget() {
+        sdkDataWipeAndForget = true
+    }
+
+    fun setSDKLocalDataNeedsWipe() {
+        sdkLocalDataNeedsWipe = true
+    }
 
     companion object {
+        @JvmField
         var instance: ConfigurationSingleton? = null
+
+        fun getInstance(): ConfigurationSingleton = instance ?: ConfigurationSingleton().also { instance = it }
     }
 }
