@@ -93,11 +93,24 @@ for dir in "${MAIN_AARS[@]}"; do
 done
 if [ -d "$APP_ASSETS" ]; then cp -r "$APP_ASSETS/." "$WORK/assets/"; fi
 
+# Framework attributes newer than the API 29 framework-res that AARs name (androidx.core >= 1.7:
+# android:lStar, API 31): a small include package gives each its platform id, linked beside it.
+EXTRA=$WORK/framework-extra
+mkdir -p "$EXTRA/res/values"
+echo '<manifest package="android"/>' > "$EXTRA/AndroidManifest.xml"
+cat > "$EXTRA/res/values/attrs.xml" <<'XML'
+<resources>
+  <attr name="lStar" format="float"/>
+  <public type="attr" name="lStar" id="0x01010647"/>
+</resources>
+XML
+"$AAPT" package -f -x -M "$EXTRA/AndroidManifest.xml" -S "$EXTRA/res" -F "$EXTRA.apk"
+
 # One aapt run: R.java for the app package (ids from public.xml kept), R.txt with every symbol,
 # and the resource APK Robolectric loads.
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$MANIFEST" \
-  -I "$FRAMEWORK_RES" \
+  -I "$FRAMEWORK_RES" -I "$EXTRA.apk" \
   "${RES_ARGS[@]}" \
   -A "$WORK/assets" \
   -J "$GEN" \

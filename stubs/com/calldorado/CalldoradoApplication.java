@@ -69,10 +69,23 @@ public class CalldoradoApplication {
         return colorCustomization;
     }
 
+    /** from() and getInstance(), config and configs: one thing each under two names, both called. */
+    public static CalldoradoApplication from(Context context) {
+        return getInstance(context);
+    }
+
+    public Configs getConfig() {
+        return configs;
+    }
+
     public interface AdManager {
         void setDoNotSellMyData(boolean doNotSell);
 
         void setUserConsented(boolean consented);
+
+        void showApplovinMediationDebugger();
+
+        void showApplovinCreativeDebugger();
     }
 
     /** The stand-in sends no statistics: logged events are dropped. */

@@ -4,62 +4,46 @@ import kotlinx.coroutines.flow.Flow
 
 interface AdDebugApi {
 
-    var adKey: String
-    var adKeyValue: String
+    var isPreloadEnabled: Boolean
+    val loadingType: ExecutionMode
 
+    val allLoadingTypes: List<ExecutionMode>
+
+    val allAdProviderTypes: List<AdProviderType>
+
+    var isGamMrecFillEnabled: Boolean
+    var isAdMobFillEnabled: Boolean
+
+    var isApplovinFillEnabled: Boolean
+
+    var isGamFillEnabled: Boolean
+
+    var applovinKey: String
+    var gamKey: String
+    var gamMrecKey: String
     var adMobKey: String
 
-    val bannerKey: String
+    var debugFailThreshold: String
+    var debugPreloadAmount: String
+    var debugBackFillDelay: String
+    var debugInitialBackFillDelay: String
 
-    val interstitialKey: String
+    fun setDebugPrimaryAdProviderType(typeValue: AdProviderType)
 
-    var isBannerEnabled: Boolean
-    var isInterstitialEnabled: Boolean
-
-    var isNativeEnabled: Boolean
-
-    var isMrecEnabled: Boolean
-
-    var isRewardedEnabled: Boolean
-
-    val gamKeyValue: String
-    var gamKey: String
-    var adAppLovinSdkKey: String
-
-
-    fun setAdFormatKey(value: String)
-
-
-    fun setGamMrecKey(gamMrecKey: String)
-
-    fun setAppLovinKey(value: String)
+    fun setSecondaryAdProviderType(typeValue: AdProviderType)
 
     /**
-     * This function is used to set the ad type
-     * @param type pass the ExecutionMode enum to set the ad format
+     * This function is used to set the ad loading type
+     * @param type pass the ExecutionMode enum to set the loading type
      */
-    fun setAdType(type: ExecutionMode)
+    fun setDebugSelectedAdLoadingType(type: ExecutionMode)
 
-    fun getAdType(type: AdProviderSlot): AdProviderType
-
-    fun getAdFormat(): ExecutionMode
-
-    fun getAdFormats(): List<ExecutionMode>
-
-    fun getAdTypes(): List<AdProviderType>
-
-    fun setAdProviderType(typeValue: AdProviderType)
+    fun getAdProviderType(variant: AdProviderSlot): AdProviderType
 
     /**
-     * Overload of setAdType; the argument type decides whether this or the ExecutionMode version
-     * is called.
+     * A Flow, so callers collect it inside a coroutine to receive its String values.
      */
-    fun setAdType(typeValue: AdProviderType)
+    val debugLogFlow: Flow<String>
 
-    /**
-     * Returns a Flow, so callers collect it inside a coroutine to receive its String values.
-     */
-    fun getKeyFlow(): Flow<String>
-
-    fun clearAdConfig()
+    fun resetDebugSettings()
 }

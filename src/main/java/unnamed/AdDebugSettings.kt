@@ -44,7 +44,7 @@ class AdDebugSettings(val context: Context) : AdDebugApi {
         set(value) {
             val preloadType = if (value) PreloadState.ENABLED else PreloadState.DISABLED
             // The in-memory field is written first because the put below reads it back.
-            settings.preloadEnabled = preloadType.key
+            settings.preloadEnabled = preloadType.displayedName
             settings.put(
                 "debugIsPreloadEnabled",
                 settings.preloadEnabled,
@@ -109,7 +109,7 @@ class AdDebugSettings(val context: Context) : AdDebugApi {
             // null.
             return profiles?.takeIf { it.size >= 2 }
                 ?.find { it.provider.contains("applovin") }
-                ?.unitId.orEmpty()
+                ?.adUnitId.orEmpty()
         }
         set(value) {
             // Setting a blank key makes the getter fall back to the zone profile again.
@@ -127,7 +127,7 @@ class AdDebugSettings(val context: Context) : AdDebugApi {
             // GAM native and GAM MREC share the "dfp" provider and are told apart only by format.
             return profiles?.takeIf { it.size >= 2 }
                 ?.find { it.provider.contains("dfp") && it.format == "NATIVE" }
-                ?.unitId.orEmpty()
+                ?.adUnitId.orEmpty()
         }
         set(value) {
             settings.isDirty = true
@@ -143,7 +143,7 @@ class AdDebugSettings(val context: Context) : AdDebugApi {
             val profiles = adContainer.getZoneList()?.getProfileGroup(incomingPlacementId)?.profiles
             return profiles?.takeIf { it.size >= 2 }
                 ?.find { it.provider.contains("dfp") && it.format == "MEDIUM_RECTANGLE" }
-                ?.unitId.orEmpty()
+                ?.adUnitId.orEmpty()
         }
         set(value) {
             settings.isDirty = true
@@ -159,7 +159,7 @@ class AdDebugSettings(val context: Context) : AdDebugApi {
             val profiles = adContainer.getZoneList()?.getProfileGroup(incomingPlacementId)?.profiles
             return profiles?.takeIf { it.size >= 2 }
                 ?.find { it.provider.contains("admob") }
-                ?.unitId.orEmpty()
+                ?.adUnitId.orEmpty()
         }
         set(value) {
             settings.isDirty = true
@@ -169,13 +169,13 @@ class AdDebugSettings(val context: Context) : AdDebugApi {
 
     override fun setDebugPrimaryAdProviderType(typeValue: AdProviderType) {
         // The stored key is what getAdProviderType parses back with AdProviderType.fromKey.
-        settings.primaryProviderType = typeValue.key
+        settings.primaryProviderType = typeValue.displayName
         settings.put("primaryAdProviderType", settings.primaryProviderType, true, false)
         settings.isDirty = true
     }
 
     override fun setSecondaryAdProviderType(typeValue: AdProviderType) {
-        settings.secondaryProviderType = typeValue.key
+        settings.secondaryProviderType = typeValue.displayName
         settings.put(
             "secondaryAdProviderType",
             settings.secondaryProviderType,
@@ -188,7 +188,7 @@ class AdDebugSettings(val context: Context) : AdDebugApi {
     override fun setDebugSelectedAdLoadingType(type: ExecutionMode) {
         // The display name is stored, matching ExecutionMode.fromDisplayName in the loadingType
         // getter.
-        settings.loadingType = type.displayName
+        settings.loadingType = type.displayedName
         settings.put(
             "debugSelectedAdLoadingType",
             settings.loadingType,

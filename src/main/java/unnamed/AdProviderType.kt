@@ -1,6 +1,6 @@
 package unnamed
 
-enum class AdProviderType(val displayedName: String) {
+enum class AdProviderType(val displayName: String) {
     APPLOVIN_NATIVE("Applovin Native"),
     GAM_NATIVE("Gam Native"),
     GAM_MREC("Gam Mrec"),
@@ -12,9 +12,9 @@ enum class AdProviderType(val displayedName: String) {
          * Exact, case-sensitive match. An unknown name returns Kotlin null, not the Null entry.
          */
         @JvmStatic
-        fun fromDisplayName(name: String): AdProviderType? {
+        fun fromKey(name: String): AdProviderType? {
             for (source in values()) {
-                if (source.displayedName == name) return source
+                if (source.displayName == name) return source
             }
             return null
         }

@@ -41,20 +41,20 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 fun AdsDebugScreen(viewModel: AdsDebugViewModel) {
     // Collected with lifecycle awareness, so updates stop while the screen is below the started
     // state, and every recomposition reads the latest value.
-    val state = viewModel.state.collectAsStateWithLifecycle().value
+    val state = viewModel.uiFlow.collectAsStateWithLifecycle().value
 
     // All state and callbacks come from the view model here, and AdsDebug stays stateless apart
     // from local UI flags, so it can be previewed or tested with a plain state object.
     AdsDebug(
         state = state,
-        listOfAdProviderTypes = viewModel.listOfAdProviderTypes,
-        listOfAdLoadingTypes = viewModel.listOfAdLoadingTypes,
-        onAction = viewModel::onAction
+        listOfAdProviderTypes = viewModel.adSources,
+        listOfAdLoadingTypes = viewModel.networks,
+        onAction = viewModel::dispatch
     )
 }
 
 /**
- * Stateless layout for the ads debug screen: every edit is sent out as an AdsSdkDebugActions value
+ * Stateless layout for the ads debug screen: every edit is sent out as a TrackingEvent value
  * through onAction, and nothing here changes the state directly.
  */
 @Composable
@@ -62,7 +62,7 @@ fun AdsDebug(
     state: AdsSdkDebugState,
     listOfAdProviderTypes: List<AdProviderType>,
     listOfAdLoadingTypes: List<ExecutionMode>,
-    onAction: (AdsSdkDebugActions) -> Unit
+    onAction: (TrackingEvent) -> Unit
 ) {
     // Held only in this composition, not in the view model, so the dialog closes if the screen
     // leaves composition, and the open flag is not in the shared state.
@@ -73,7 +73,7 @@ fun AdsDebug(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = Color.d)
+            .background(color = Color.LightGray)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -97,33 +97,33 @@ fun AdsDebug(
                 AdUnitIdRow(
                     label = "Applovin",
                     adUnitId = state.applovinKey,
-                    shouldFill = state.applovinFill,
-                    onAdUnitIdChange = { onAction(AdsSdkDebugActions.ApplovinAdUnitIdChanged(it)) },
-                    onShouldFillCheckBoxToggle = { onAction(AdsSdkDebugActions.ApplovinFillToggled(it)) }
+                    shouldFill = state.shouldApplovinFill,
+                    onAdUnitIdChange = StringToKeyValueKeyCallback(onAction),
+                    onShouldFillCheckBoxToggle = BooleanToToggleACallback(onAction)
                 )
 
                 AdUnitIdRow(
                     label = "GAM",
                     adUnitId = state.gamKey,
-                    shouldFill = state.gamFill,
-                    onAdUnitIdChange = { onAction(AdsSdkDebugActions.GamAdUnitIdChanged(it)) },
-                    onShouldFillCheckBoxToggle = { onAction(AdsSdkDebugActions.GamFillToggled(it)) }
+                    shouldFill = state.shouldGamFill,
+                    onAdUnitIdChange = StringToNameKeyCallback(onAction),
+                    onShouldFillCheckBoxToggle = BooleanToToggleBCallback(onAction)
                 )
 
                 AdUnitIdRow(
                     label = "GAM Mrec",
                     adUnitId = state.gamMrecKey,
-                    shouldFill = state.gamMrecFill,
-                    onAdUnitIdChange = { onAction(AdsSdkDebugActions.GamMrecAdUnitIdChanged(it)) },
-                    onShouldFillCheckBoxToggle = { onAction(AdsSdkDebugActions.GamMrecFillToggled(it)) }
+                    shouldFill = state.shouldGamMrecFill,
+                    onAdUnitIdChange = StringToIdKeyCallback(onAction),
+                    onShouldFillCheckBoxToggle = BooleanToToggleCCallback(onAction)
                 )
 
                 AdUnitIdRow(
                     label = "AdMob",
                     adUnitId = state.adMobKey,
-                    shouldFill = state.adMobFill,
-                    onAdUnitIdChange = { onAction(AdsSdkDebugActions.AdMobAdUnitIdChanged(it)) },
-                    onShouldFillCheckBoxToggle = { onAction(AdsSdkDebugActions.AdMobFillToggled(it)) }
+                    shouldFill = state.shouldAdMobFill,
+                    onAdUnitIdChange = StringToChannelKeyCallback(onAction),
+                    onShouldFillCheckBoxToggle = BooleanToToggleDCallback(onAction)
                 )
             }
         }
@@ -132,14 +132,14 @@ fun AdsDebug(
             label = "Primary provider",
             selectedAdProviderType = state.primaryAdProviderType,
             listOfAdProviderTypes = listOfAdProviderTypes,
-            onAdProviderTypeChange = { onAction(AdsSdkDebugActions.PrimaryAdProviderChanged(it)) }
+            onAdProviderTypeChange = { onAction(TrackingEvent.TypeValueKey(it)) }
         )
 
         AdProviderCard(
             label = "Secondary provider",
             selectedAdProviderType = state.secondaryAdProviderType,
             listOfAdProviderTypes = listOfAdProviderTypes,
-            onAdProviderTypeChange = { onAction(AdsSdkDebugActions.SecondaryAdProviderChanged(it)) }
+            onAdProviderTypeChange = { onAction(TrackingEvent.TypeLabelKey(it)) }
         )
 
         Button(
@@ -148,34 +148,34 @@ fun AdsDebug(
                 .padding(start = 10.dp, top = 5.dp, end = 10.dp, bottom = 5.dp)
                 .fillMaxWidth()
         ) {
-            Text(adsSdkConfigsLabel)
+            AdsDebugComposables.adsSdkConfigsLabel(this)
         }
 
         Button(
-            onClick = { onAction(AdsSdkDebugActions.AllKey) },
+            onClick = { onAction(TrackingEvent.AllKey) },
             modifier = Modifier
                 .padding(start = 10.dp, top = 5.dp, end = 10.dp, bottom = 5.dp)
                 .fillMaxWidth()
         ) {
-            Text(resetDefaultsLabel)
+            AdsDebugComposables.resetDefaultsLabel(this)
         }
 
         Button(
-            onClick = { onAction(AdsSdkDebugActions.EmptyKey) },
+            onClick = { onAction(TrackingEvent.EmptyKey) },
             modifier = Modifier
                 .padding(start = 10.dp, top = 5.dp, end = 10.dp, bottom = 5.dp)
                 .fillMaxWidth()
         ) {
-            Text(applovinDebugScreenLabel)
+            AdsDebugComposables.applovinDebugScreenLabel(this)
         }
 
         Button(
-            onClick = { onAction(AdsSdkDebugActions.NoneKey) },
+            onClick = { onAction(TrackingEvent.NoneKey) },
             modifier = Modifier
                 .padding(start = 10.dp, top = 5.dp, end = 10.dp, bottom = 5.dp)
                 .fillMaxWidth()
         ) {
-            Text(applovinCreativeScreenLabel)
+            AdsDebugComposables.applovinCreativeScreenLabel(this)
         }
 
         // Fixed height keeps the debug text area a stable size regardless of how much text the
@@ -185,7 +185,7 @@ fun AdsDebug(
                 .fillMaxWidth()
                 .height(500.dp)
                 .padding(start = 10.dp, top = 5.dp, end = 10.dp, bottom = 10.dp),
-            colors = CardDefaults.cardColors(containerColor = Color.c)
+            colors = CardDefaults.cardColors(containerColor = Color.Gray)
         ) {
             // Wrapped in SelectionContainer so the debug output can be selected and copied.
             SelectionContainer { DebugTextContent(state) }
@@ -201,15 +201,15 @@ fun AdsDebug(
             failThreshold = state.failThreshold,
             backFillDelay = state.backFillDelay,
             initialBackFillDelay = state.initialBackFillDelay,
-            preloadEnabled = state.preloadEnabled,
+            preloadEnabled = state.isPreloadEnabled,
             adLoadingTypeList = listOfAdLoadingTypes,
             selectedAdLoadingType = state.selectedAdLoadingType,
-            onPreloadAmountChanged = { onAction(AdsSdkDebugActions.PreloadAmountChanged(it)) },
-            onFailThresholdChanged = { onAction(AdsSdkDebugActions.FailThresholdChanged(it)) },
-            onBackFillDelayChanged = { onAction(AdsSdkDebugActions.BackFillDelayChanged(it)) },
-            onInitialBackFillDelayChanged = { onAction(AdsSdkDebugActions.InitialBackFillDelayChanged(it)) },
-            onIsPreloadEnabledToggle = { onAction(AdsSdkDebugActions.PreloadEnabledToggled(it)) },
-            onAdLoadingTypeChanged = { onAction(AdsSdkDebugActions.AdLoadingTypeChanged(it)) },
+            onPreloadAmountChanged = { onAction(TrackingEvent.TextValue(it)) },
+            onFailThresholdChanged = { onAction(TrackingEvent.TagValue(it)) },
+            onBackFillDelayChanged = { onAction(TrackingEvent.ValueKey(it)) },
+            onInitialBackFillDelayChanged = { onAction(TrackingEvent.LabelValue(it)) },
+            onIsPreloadEnabledToggle = { onAction(TrackingEvent.FlagValue(it)) },
+            onAdLoadingTypeChanged = { onAction(TrackingEvent.TypeKey(it)) },
             onDismissRequest = { showConfigDialog.value = false }
         )
     }
@@ -247,22 +247,22 @@ fun AdsSdkConfigDialog(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(10.dp)
         ) {
-            AdsSdkConfigContent(
+            with(AdsSdkConfigContent(
                 preloadAmount = preloadAmount,
-                onPreloadAmountChanged = onPreloadAmountChanged,
+                onPreloadAmountChange = onPreloadAmountChanged,
                 failThreshold = failThreshold,
-                onFailThresholdChanged = onFailThresholdChanged,
+                onFailThresholdChange = onFailThresholdChanged,
                 backFillDelay = backFillDelay,
-                onBackFillDelayChanged = onBackFillDelayChanged,
+                onBackFillDelayChange = onBackFillDelayChanged,
                 initialBackFillDelay = initialBackFillDelay,
-                onInitialBackFillDelayChanged = onInitialBackFillDelayChanged,
-                isExpanded = isExpanded,
+                onInitialBackFillDelayChange = onInitialBackFillDelayChanged,
+                menuExpanded = isExpanded,
                 preloadEnabled = preloadEnabled,
-                onIsPreloadEnabledToggle = onIsPreloadEnabledToggle,
-                selectedAdLoadingType = selectedAdLoadingType,
-                listOfAdLoadingTypes = adLoadingTypeList,
-                onAdLoadingTypeChanged = onAdLoadingTypeChanged
-            )
+                onPreloadEnabledChange = onIsPreloadEnabledToggle,
+                selectedMode = selectedAdLoadingType,
+                modes = adLoadingTypeList,
+                onModeSelected = onAdLoadingTypeChanged
+            )) { Content() }
         }
     }
 }
@@ -332,7 +332,7 @@ fun AdProviderCard(
                     .fillMaxWidth()
                     .height(80.dp)
                     .padding(start = 0.dp, top = 20.dp, end = 0.dp, bottom = 10.dp)
-                    .background(Color.c)
+                    .background(Color.Gray)
                     .clickable { expanded.value = true },
                 contentAlignment = Alignment.CenterStart
             ) {
@@ -364,11 +364,11 @@ fun AdProviderCard(
                 ) {
                     // The same expanded state is handed to the menu content, so a selection there
                     // can close the menu as well as the outside-tap dismiss above.
-                    ProviderDropdownMenuContent(
-                        listOfAdProviderTypes = listOfAdProviderTypes,
-                        onAdProviderTypeChange = onAdProviderTypeChange,
-                        expanded = expanded
-                    )
+                    with(ProviderDropdownMenuContent(
+                        providers = listOfAdProviderTypes,
+                        onSelect = onAdProviderTypeChange,
+                        showMenu = expanded
+                    )) { renderMenuItems() }
                 }
             }
         }

@@ -18,22 +18,22 @@ class AdsDebugViewModel(
     private var uiMutableFlow = MutableStateFlow(AdsSdkDebugState())
 
     /**
-     * Local fields come from uiMutableFlow, but adUnitKey is always taken from repository.keyFlow,
-     * so any adUnitKey copied into uiMutableFlow is replaced on each emission.
+     * Local fields come from uiMutableFlow, but logText is always taken from repository.debugLogFlow,
+     * so any logText copied into uiMutableFlow is replaced on each emission.
      */
     val uiFlow: StateFlow<AdsSdkDebugState> = uiMutableFlow.combine(
-        repository.keyFlow
+        repository.debugLogFlow
     ) { state, key ->
-        state.copy(adUnitKey = key)
+        state.copy(logText = key)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE),
         initialValue = AdsSdkDebugState()
     )
 
-    val adSources = repository.adTypes
+    val adSources = repository.allAdProviderTypes
 
-    val networks = repository.adFormats
+    val networks = repository.allLoadingTypes
 
     /**
      * Fills the state from the repository up front, so the first combined emission already holds
@@ -43,20 +43,20 @@ class AdsDebugViewModel(
         loadSettings()
     }
 
-    fun setAppVersion(v: String?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(appVersion = v)
+    fun setAppVersion(v: String) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(backFillDelay = v)
     }
 
     fun setSdkReady(v: Boolean) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(sdkReady = v)
+        uiMutableFlow.value = uiMutableFlow.value.copy(shouldGamFill = v)
     }
 
-    fun setAdUnitId(v: String?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(adUnitId = v)
+    fun setAdUnitId(v: String) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(initialBackFillDelay = v)
     }
 
-    fun setPlacement(v: String?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(placement = v)
+    fun setPlacement(v: String) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(gamMrecKey = v)
     }
 
     /**
@@ -64,154 +64,153 @@ class AdsDebugViewModel(
      * and none of the steps between.
      */
     fun loadSettings() {
-        setVersion(repository.interstitialKey)
-        setCountry(repository.gamKeyValue)
-        setAppVersion(repository.adMobKey)
-        setAdUnitId(repository.appLovinKey)
-        setDarkMode(repository.isNativeEnabled)
-        setSecondaryNetwork(repository.adFormat)
-        setLabel(repository.bannerKey)
+        setVersion(repository.debugPreloadAmount)
+        setCountry(repository.debugFailThreshold)
+        setAppVersion(repository.debugBackFillDelay)
+        setAdUnitId(repository.debugInitialBackFillDelay)
+        setDarkMode(repository.isPreloadEnabled)
+        setSecondaryNetwork(repository.loadingType)
+        setLabel(repository.applovinKey)
         setRegion(repository.gamKey)
-        setPlacement(repository.adKeyValue)
-        setToken(repository.adKey)
-        setCrashReporting(repository.isInterstitialEnabled)
-        setSdkReady(repository.isMrecEnabled)
-        setVerbose(repository.isBannerEnabled)
-        setTestMode(repository.isRewardedEnabled)
-        setSecondarySource(repository.getAdType(AdProviderSlot.PRIMARY))
-        setPrimarySource(repository.getAdType(AdProviderSlot.SECONDARY))
+        setPlacement(repository.gamMrecKey)
+        setToken(repository.adMobKey)
+        setCrashReporting(repository.isApplovinFillEnabled)
+        setSdkReady(repository.isGamFillEnabled)
+        setVerbose(repository.isGamMrecFillEnabled)
+        setTestMode(repository.isAdMobFillEnabled)
+        setSecondarySource(repository.getAdProviderType(AdProviderSlot.PRIMARY))
+        setPrimarySource(repository.getAdProviderType(AdProviderSlot.SECONDARY))
     }
 
-    fun setCountry(v: String?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(country = v)
+    fun setCountry(v: String) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(failThreshold = v)
     }
 
     fun setVerbose(v: Boolean) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(verbose = v)
+        uiMutableFlow.value = uiMutableFlow.value.copy(shouldGamMrecFill = v)
     }
 
-    fun setPrimarySource(v: AdProviderType?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(primarySource = v)
+    fun setPrimarySource(v: AdProviderType) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(secondaryAdProviderType = v)
     }
 
-    fun setLabel(v: String?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(label = v)
+    fun setLabel(v: String) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(applovinKey = v)
     }
 
     fun setCrashReporting(v: Boolean) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(crashReporting = v)
+        uiMutableFlow.value = uiMutableFlow.value.copy(shouldApplovinFill = v)
     }
 
-    fun setSecondaryNetwork(v: ExecutionMode?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(secondaryNetwork = v)
+    fun setSecondaryNetwork(v: ExecutionMode) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(selectedAdLoadingType = v)
     }
 
-    fun setSecondarySource(v: AdProviderType?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(secondarySource = v)
+    fun setSecondarySource(v: AdProviderType) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(primaryAdProviderType = v)
     }
 
-    fun setToken(v: String?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(token = v)
+    fun setToken(v: String) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(adMobKey = v)
     }
 
     fun setTestMode(v: Boolean) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(testMode = v)
+        uiMutableFlow.value = uiMutableFlow.value.copy(shouldAdMobFill = v)
     }
 
-    fun setVersion(v: String?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(version = v)
+    fun setVersion(v: String) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(preloadAmount = v)
     }
 
-    fun setRegion(v: String?) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(region = v)
+    fun setRegion(v: String) {
+        uiMutableFlow.value = uiMutableFlow.value.copy(gamKey = v)
     }
 
     fun setDarkMode(v: Boolean) {
-        uiMutableFlow.value = uiMutableFlow.value.copy(darkMode = v)
+        uiMutableFlow.value = uiMutableFlow.value.copy(isPreloadEnabled = v)
     }
 
     /**
      * Value events update the displayed state and then persist the same value through the
-     * repository. BatteryChanged and BatteryOptimizationChanged only run the constructor callbacks
-     * and change no state.
+     * repository. EmptyKey and NoneKey only run the constructor callbacks and change no state.
      */
     fun dispatch(actions: TrackingEvent) {
         when (actions) {
-            is TrackingEvent.InternetChanged -> {
-                setCrashReporting(actions.value)
-                repository.setAppOpenEnabled(actions.value)
+            is TrackingEvent.ToggleA -> {
+                setCrashReporting(actions.enabled)
+                repository.isApplovinFillEnabled = actions.enabled
             }
-            is TrackingEvent.MobileChanged -> {
-                setSdkReady(actions.value)
-                repository.setAdsLoggingEnabled(actions.value)
+            is TrackingEvent.ToggleB -> {
+                setSdkReady(actions.enabled)
+                repository.isGamFillEnabled = actions.enabled
             }
-            is TrackingEvent.BluetoothChanged -> {
-                setVerbose(actions.value)
-                repository.setRewardedEnabled(actions.value)
+            is TrackingEvent.ToggleC -> {
+                setVerbose(actions.enabled)
+                repository.isGamMrecFillEnabled = actions.enabled
             }
-            is TrackingEvent.OperatorsChanged -> {
-                setTestMode(actions.value)
-                repository.setNativeEnabled(actions.value)
+            is TrackingEvent.ToggleD -> {
+                setTestMode(actions.enabled)
+                repository.isAdMobFillEnabled = actions.enabled
             }
             is TrackingEvent.KeyValueKey -> {
-                setLabel(actions.value)
-                repository.setAppLovinKey(actions.value)
+                setLabel(actions.keyValue)
+                repository.applovinKey = actions.keyValue
             }
             is TrackingEvent.NameKey -> {
-                setRegion(actions.value)
-                repository.setGamKey(actions.value)
+                setRegion(actions.keyValue)
+                repository.gamKey = actions.keyValue
             }
             is TrackingEvent.IdKey -> {
-                setPlacement(actions.value)
-                repository.setGamMrecKey(actions.value)
+                setPlacement(actions.keyValue)
+                repository.gamMrecKey = actions.keyValue
             }
-            is TrackingEvent.SsidOrLocationChanged -> {
-                setToken(actions.value)
-                repository.setAdMobKey(actions.value)
+            is TrackingEvent.ChannelKey -> {
+                setToken(actions.keyValue)
+                repository.adMobKey = actions.keyValue
             }
             // Clear first, then reload, so the state is rebuilt from the cleared repository.
             // Reversing the order would leave the old values on screen.
-            TrackingEvent.LocationPermissionChanged -> {
-                repository.clearAdConfig()
+            TrackingEvent.AllKey -> {
+                repository.resetDebugSettings()
                 loadSettings()
             }
-            TrackingEvent.BatteryChanged -> {
+            TrackingEvent.EmptyKey -> {
                 onOpenApplovinDebug()
             }
-            is TrackingEvent.NetworkStatsChanged -> {
-                setSecondarySource(actions.value)
-                repository.setAdTypeValue(actions.value)
+            is TrackingEvent.TypeValueKey -> {
+                setSecondarySource(actions.typeValue)
+                repository.setDebugPrimaryAdProviderType(actions.typeValue)
             }
-            is TrackingEvent.PhonePermissionChanged -> {
-                setPrimarySource(actions.value)
-                repository.setAdType(actions.value)
+            is TrackingEvent.TypeLabelKey -> {
+                setPrimarySource(actions.typeValue)
+                repository.setSecondaryAdProviderType(actions.typeValue)
             }
-            is TrackingEvent.BatteryOptimizationChanged -> {
+            TrackingEvent.NoneKey -> {
                 onOpenApplovinCreativeDebug()
             }
-            is TrackingEvent.AuthorizationChanged -> {
-                setSecondaryNetwork(actions.value)
-                repository.setAdFormat(actions.value)
+            is TrackingEvent.TypeKey -> {
+                setSecondaryNetwork(actions.type)
+                repository.setDebugSelectedAdLoadingType(actions.type)
             }
-            is TrackingEvent.DukkahMccMnc -> {
+            is TrackingEvent.ValueKey -> {
                 setAppVersion(actions.value)
-                repository.setGamKeyValue(actions.value)
+                repository.debugBackFillDelay = actions.value
             }
-            is TrackingEvent.DukkahPrKey -> {
+            is TrackingEvent.TagValue -> {
                 setCountry(actions.value)
-                repository.setBannerKey(actions.value)
+                repository.debugFailThreshold = actions.value
             }
-            is TrackingEvent.SubscriptionsChanged -> {
+            is TrackingEvent.LabelValue -> {
                 setAdUnitId(actions.value)
-                repository.setInterstitialKey(actions.value)
+                repository.debugInitialBackFillDelay = actions.value
             }
-            is TrackingEvent.NrRegisteredChanged -> {
+            is TrackingEvent.FlagValue -> {
                 setDarkMode(actions.value)
-                repository.setMrecEnabled(actions.value)
+                repository.isPreloadEnabled = actions.value
             }
-            is TrackingEvent.DukkaApiToken -> {
+            is TrackingEvent.TextValue -> {
                 setVersion(actions.value)
-                repository.setAdFormatKey(actions.value)
+                repository.debugPreloadAmount = actions.value
             }
         }
     }

@@ -74,7 +74,7 @@ internal class AdsSdkConfigContent(
                 onValueChange = fun(text: String) = onPreloadAmountChange(text),
                 modifier = Modifier
                     .padding(bottom = 15.dp),
-                label = AdsDebugComposables.instance.preloadAmountLabel(),
+                label = AdsDebugComposables.preloadAmountLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
 
@@ -83,7 +83,7 @@ internal class AdsSdkConfigContent(
                 onValueChange = fun(text: String) = onFailThresholdChange(text),
                 modifier = Modifier
                     .padding(bottom = 15.dp),
-                label = AdsDebugComposables.instance.failThresholdLabel(),
+                label = AdsDebugComposables.failThresholdLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
 
@@ -92,7 +92,7 @@ internal class AdsSdkConfigContent(
                 onValueChange = fun(text: String) = onBackFillDelayChange(text),
                 modifier = Modifier
                     .padding(bottom = 15.dp),
-                label = AdsDebugComposables.instance.backFillDelayLabel(),
+                label = AdsDebugComposables.backFillDelayLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
 
@@ -101,7 +101,7 @@ internal class AdsSdkConfigContent(
                 onValueChange = fun(text: String) = onInitialBackFillDelayChange(text),
                 modifier = Modifier
                     .padding(bottom = 15.dp),
-                label = AdsDebugComposables.instance.initialBackFillDelayLabel(),
+                label = AdsDebugComposables.initialBackFillDelayLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
 
@@ -170,7 +170,7 @@ internal class AdsSdkConfigContent(
                     // menu.
                     modes.forEach { executionMode ->
                         DropdownMenuItem(
-                            text = { SdkConfigItemContent(executionMode = executionMode) },
+                            text = { SdkConfigItemContent(mode = executionMode) },
                             onClick = fun() {
                                 // The mode is reported before the menu closes; the shown selection
                                 // changes only when the caller passes a new selectedMode back in.

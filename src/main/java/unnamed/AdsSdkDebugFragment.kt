@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.calldorado.CalldoradoApplication
-import com.calldorado.android.R
+import com.mi.calendar.agenda.R
 import com.calldorado.ui.debug_dialog_items.debug_fragments.DebugFragment
 
 /**
@@ -36,7 +36,7 @@ class AdsSdkDebugFragment : DebugFragment() {
 
     override fun getView(view: View): View {
 
-        val mainContainer: ComposeView = view.findViewById(R.id.composeView)
+        val mainContainer: ComposeView = view.findViewById<ComposeView>(R.id.composeView)!!
         // Composition is disposed when the view tree lifecycle is destroyed rather than on window
         // detach, matching the fragment view's lifetime.
         mainContainer.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -46,7 +46,7 @@ class AdsSdkDebugFragment : DebugFragment() {
                 // no AdsDebugViewModel exists yet.
                 val viewModel: AdsDebugViewModel = viewModel(
                     factory = DebugViewModelFactory(
-                        adsDebugRepository = adsDebugRepository,
+                        repository = adsDebugRepository,
                        {
                                 // adManager is null until the ads SDK has started, so both
                                 // debugger actions show a toast instead of opening.
@@ -56,7 +56,7 @@ class AdsSdkDebugFragment : DebugFragment() {
                                 } else {
                                     adsSdk.showApplovinMediationDebugger()
                                 }
-                        }, onShowCreativeDebugger = {
+                        }, onOpenApplovinCreativeDebug = {
                             val adsSdk = calldoradoApplication.adManager
                             if(adsSdk == null) {
                                 Toast.makeText(context, "Please make a call first in order to start the ads sdk", Toast.LENGTH_LONG).show()
@@ -65,7 +65,7 @@ class AdsSdkDebugFragment : DebugFragment() {
                             }
                         })
                 )
-                AdsDebugScreens.AdsDebugScreen(viewModel = viewModel)
+                AdsDebugScreen(viewModel = viewModel)
              }
         }
         return view

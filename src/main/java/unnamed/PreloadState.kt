@@ -9,7 +9,7 @@ enum class PreloadState(val displayedName: String) {
          * Exact, case-sensitive match. Any other name returns null.
          */
         @JvmStatic
-        fun fromDisplayName(name: String): PreloadState? {
+        fun fromKey(name: String): PreloadState? {
             for (state in values()) {
                 if (state.displayedName == name) return state
             }

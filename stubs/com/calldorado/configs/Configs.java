@@ -8,6 +8,8 @@ import android.content.Context;
 public class Configs {
     public final Object lock = new Object();
     public final Context context;
+    private final ConfigDefaults configDefaults = new ConfigDefaults();
+    private ConfigSettings configSettings;
     private FeatureConfig featureConfig;
     private ConsentConfig consentConfig;
     private SettingsConfig settingsConfig;
@@ -75,5 +77,17 @@ public class Configs {
             if (systemConfig == null) systemConfig = new SystemConfig(context);
             return systemConfig;
         }
+    }
+
+    /** The ads SDK's debug settings. */
+    public ConfigSettings getSettings() {
+        synchronized (lock) {
+            if (configSettings == null) configSettings = new ConfigSettings(context);
+            return configSettings;
+        }
+    }
+
+    public ConfigDefaults getDefaults() {
+        return configDefaults;
     }
 }
