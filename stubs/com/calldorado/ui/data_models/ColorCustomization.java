@@ -2,6 +2,9 @@
  * slot 1 is the host app's value (slot 0 the default, 0 meaning unset). */
 package com.calldorado.ui.data_models;
 
+import android.content.Context;
+import android.graphics.Color;
+
 import com.calldorado.configs.Configs;
 
 public class ColorCustomization {
@@ -14,5 +17,11 @@ public class ColorCustomization {
 
     public ColorCustomization(Configs configs) {
         this.configs = configs;
+    }
+
+    /** The text and icon colour: the host app's, else the default, else black. */
+    public int getColor(Context context) {
+        if (mainColor[1] != 0) return mainColor[1];
+        return mainColor[0] != 0 ? mainColor[0] : Color.BLACK;
     }
 }

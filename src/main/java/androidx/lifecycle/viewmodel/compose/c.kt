@@ -24,7 +24,7 @@ class c<T : Any?>(@JvmField val b: T) : ReadOnlyProperty<Any?, T?>,
         // Advertising is on unless the user limits ad tracking
         info?.let {
             // Nothing is written when no info arrives.
-            settingsActivity.g().j("advertisingON", !it.isLimitAdTrackingEnabled, true, true)
+            settingsActivity.adsConfig().save("advertisingON", !it.isLimitAdTrackingEnabled, true, true)
         }
     }
 
