@@ -9,6 +9,8 @@ import android.content.Context;
 public class Configs {
     public final Object lock = new Object();
     public final Context context;
+    private final ConfigDefaults configDefaults = new ConfigDefaults();
+    private ConfigSettings configSettings;
     private FeatureConfig featureConfig;
     private ConsentConfig consentConfig;
     private SettingsConfig settingsConfig;
@@ -201,5 +203,17 @@ public class Configs {
             if (favouriteConfig == null) favouriteConfig = new h78(context);
             return favouriteConfig;
         }
+    }
+
+    /** The ads SDK's debug settings. */
+    public ConfigSettings getSettings() {
+        synchronized (lock) {
+            if (configSettings == null) configSettings = new ConfigSettings(context);
+            return configSettings;
+        }
+    }
+
+    public ConfigDefaults getDefaults() {
+        return configDefaults;
     }
 }

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 public final class ViewUtil {
     private ViewUtil() {
@@ -45,6 +47,19 @@ public final class ViewUtil {
             ((ColorDrawable) drawable.mutate()).setColor(color);
         } else if (drawable != null) {
             drawable.mutate().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        }
+    }
+
+    /** Colours the text of view and of every TextView inside it; the stand-in leaves the last flag
+     * (false where it is called) unused. */
+    public static void applyColor(int color, Context context, View view, boolean flag) {
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(color);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                applyColor(color, context, group.getChildAt(i), flag);
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): one ad profile of a zone's
  * waterfall (network, ad unit, size), as the SDK's server config would give it. The loaders read
- * some values under an R8 and a readable name (o/adUnitId/placementId, D/zone/statsTag, d(Context)/
- * isTestAd(Context)/...): each is one value here. */
+ * some values under an R8 and a readable name (i/provider, o/adUnitId/placementId, D/zone/statsTag,
+ * d(Context)/isTestAd(Context)/...): each is one value here. */
 package com.calldorado.ad.data_models;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.calldorado.ad.AdResultSet;
 public class AdProfileModel {
     /** The network: "dfp", "facebook", ... */
     public final String i;
+    public final String provider;
     public final String o;
     public final String adUnitId;
     public final String placementId;
@@ -33,7 +34,7 @@ public class AdProfileModel {
     public String s;
 
     public AdProfileModel(String network, String adUnitId, String zone) {
-        this.i = network;
+        this.i = this.provider = network;
         this.o = this.adUnitId = this.placementId = adUnitId;
         this.D = this.zone = this.statsTag = zone;
         this.profileId = zone + "_" + network;

@@ -3,6 +3,7 @@
 package com.calldorado.ui.data_models;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.calldorado.configs.Configs;
 
@@ -38,5 +39,10 @@ public class ColorCustomization {
     /** The host app's light background colour, else the default one. */
     public int getBackgroundColor(Context context) {
         return bgLightColor[1] != 0 ? bgLightColor[1] : bgLightColor[0];
+    }
+
+    /** The text and icon colour: the host app's, else the default, else black. */
+    public int getColor(Context context) {
+        return pick(mainColor, Color.BLACK);
     }
 }
