@@ -17,6 +17,7 @@ import com.calldorado.ui.views.custom.CalldoradoCustomView;
 import com.calldorado.util.third_party.CalldoradoThirdPartyCleaner;
 
 import unnamed.CallDetails;
+import unnamed.ScreenPrioStore;
 import unnamed.TargetingStore;
 
 public class CalldoradoApplication {
@@ -45,6 +46,7 @@ public class CalldoradoApplication {
     private CallDetails phoneStateData;
     private WICController wicController;
     private CalldoradoDatabase database;
+    private ScreenPrioStore screenPrioStore;
 
     private CalldoradoApplication(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -103,6 +105,14 @@ public class CalldoradoApplication {
             wicController = new WICController();
         }
         return wicController;
+    }
+
+    /** The screen priority (the package group that the pacemaker broadcasts), under the R8 name the tree calls. */
+    public synchronized ScreenPrioStore C() {
+        if (screenPrioStore == null) {
+            screenPrioStore = new ScreenPrioStore(context);
+        }
+        return screenPrioStore;
     }
 
     public TargetingStore getTargetingStore() {

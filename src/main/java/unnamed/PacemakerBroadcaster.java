@@ -54,7 +54,7 @@ public class PacemakerBroadcaster {
         Logger2.d("tac", "*****************Broadcasting prio change********************");
 
         if (isPlain) {
-            final SettingsPackageGroup packageGroup = CalldoradoApplication.r(context).C().a();
+            final SettingsPackageGroup packageGroup = CalldoradoApplication.r(context).C().getCachedPrio();
             PiItem piItem = CalldoradoApplication.r(context).a.i().e();
             PacemakerPayload object = new PacemakerPayload();
             object.packageGroup = packageGroup;

@@ -58,8 +58,8 @@ public class SearchResultHandler  {
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_FROM_BACKGROUND);
 
-        // Starts the activity only when F().c equals 0.
-        final boolean isLocked = CalldoradoApplication.r(context.getApplicationContext()).F().c == 0;
+        // Starts the activity only when the phone is idle (phone state 0: no call is on).
+        final boolean isLocked = CalldoradoApplication.r(context.getApplicationContext()).getPhoneStateData().phoneState == 0;
 
         if (isLocked) {
             try {
@@ -75,7 +75,7 @@ public class SearchResultHandler  {
     {
         if (searchListener != null) 
         {
-            searchListener.W(result);
+            searchListener.onSearchFailed(result);
             // Caller ID screen opens on failure only for the no-result case, and only when a
             // listener is set.
             if (result.equals("ERROR_SERVER_NO_RESULT") && showCallerId) {
@@ -91,7 +91,7 @@ public class SearchResultHandler  {
     public final void onSearchSuccess(boolean isSpam) 
     {
         if (searchListener != null) {
-            searchListener.e(isSpam);
+            searchListener.onSearchSuccess(isSpam);
             // Starting the activity also depends on a listener being registered.
             if (showCallerId) {
                 startCallerIdActivity();
@@ -104,7 +104,7 @@ public class SearchResultHandler  {
     public final void onSearchCompleted() {
         if (searchListener != null) 
         {
-            searchListener.A();
+            searchListener.onSearchCompleted();
             final int configuredUiMode = CalldoradoApplication.r(context).a.g().g;
         }
     }

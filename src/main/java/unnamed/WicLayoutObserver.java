@@ -73,8 +73,8 @@ public class WicLayoutObserver implements ViewTreeObserver.OnGlobalLayoutListene
             lp.windowAnimations = android.R.style.Animation_Translucent;
 
             wicController.d();
-            if (wicController.e != null) {
-                // The touch listener is attached only when wicController.e is non-null after d().
+            if (wicController.wicLayout != null) {
+                // The touch listener is attached only when the window's layout is still up after d().
                 this.rl.setOnTouchListener(
                         new AZo(context, true, detector, wm, null, lp, rl));
             }

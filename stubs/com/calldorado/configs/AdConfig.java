@@ -18,6 +18,8 @@ public class AdConfig extends ConfigBase {
     public final boolean trackAdEvents;
     public final boolean conclusion;
     public final boolean debugEventsEnabled;
+    /** The ad UI mode the server configures (read by the manual-search handler). */
+    public final int g;
     /** How many loaded ads are kept: 0 one, 1 two, other values no limit. */
     public final int h;
     /** The provider matrix, a JSON array of {matrix, provider, continued}. */
@@ -34,6 +36,7 @@ public class AdConfig extends ConfigBase {
         prefs = a = sharedPreferences;
         D = trackAdRequests = adEventsEnabled = logAdEvents = trackAdEvents = conclusion = debugEventsEnabled =
                 prefs.getBoolean("adEventsEnabled", false);
+        g = prefs.getInt("uiMode", 0);
         h = prefs.getInt("adResultListSize", 1);
         i = prefs.getString("providerMatrix", null);
         clickZone = prefs.getInt("clickZone", 0);

@@ -1,7 +1,8 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the after-call config: the
  * SDK's setup, activation and per-day ad-click state that the call-tracking service reads and
  * writes, each stored under its field's name, and whether the US-legislation privacy-policy line is
- * shown (the user has not opted out). */
+ * shown (the user has not opted out). x() is the clid and h(..) sets whether a manual search
+ * bypasses the call checks (the R8 names the search and pacemaker code call). */
 package com.calldorado.configs;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class AftercallConfig extends ConfigBase {
     public int adClicksToday;
     /** Whether stats go to the asynchronous worker (StatsEventScheduler). */
     public boolean asyncStats;
+    public boolean searchBypass;
     private boolean brokenUser;
 
     public AftercallConfig(Context context) {
@@ -38,6 +40,7 @@ public class AftercallConfig extends ConfigBase {
         adClicksToday = sharedPreferences.getInt("adClicksToday", 0);
         asyncStats = sharedPreferences.getBoolean("asyncStats", false);
         brokenUser = sharedPreferences.getBoolean("brokenUser", false);
+        searchBypass = sharedPreferences.getBoolean("searchBypass", false);
     }
 
     /** The SDK counts as activated for calls once the conditions are accepted. */
@@ -72,6 +75,15 @@ public class AftercallConfig extends ConfigBase {
     /** The campaign id the server hands out at the handshake; null before one. */
     public String getClid() {
         return sharedPreferences.getString("clid", null);
+    }
+
+    public String x() {
+        return getClid();
+    }
+
+    public void h(boolean searchBypass) {
+        this.searchBypass = searchBypass;
+        save("searchBypass", searchBypass, true, false);
     }
 
     public boolean isLegislationPpVisible() {

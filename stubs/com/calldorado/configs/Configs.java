@@ -1,7 +1,8 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the SDK's config holder. Each
  * config is a SharedPreferences-backed object made on first use. featureConfig() and
  * getFeatureConfig() are the same config (both names are called), as are adsConfig(), g() and
- * getAdConfig(), consentConfig() and d(), and clientConfig() and getClientConfig(). */
+ * getAdConfig(), consentConfig() and d(), clientConfig() and getClientConfig(), settingsConfig() and i(),
+ * and getAftercallConfig() and j(); f() is the in-call window's config. */
 package com.calldorado.configs;
 
 import android.content.Context;
@@ -29,6 +30,7 @@ public class Configs {
     private LaunchConfig launchConfig;
     private AftercallConfig aftercallConfig;
     private h78 favouriteConfig;
+    private WicConfig wicConfig;
 
     public Configs(Context context) {
         this.context = context;
@@ -67,6 +69,10 @@ public class Configs {
         }
     }
 
+    public SettingsConfig i() {
+        return settingsConfig();
+    }
+
     public CallConfig callConfig() {
         synchronized (lock) {
             if (callConfig == null) callConfig = new CallConfig(context);
@@ -89,6 +95,17 @@ public class Configs {
         synchronized (lock) {
             if (aftercallConfig == null) aftercallConfig = new AftercallConfig(context);
             return aftercallConfig;
+        }
+    }
+
+    public AftercallConfig j() {
+        return getAftercallConfig();
+    }
+
+    public WicConfig f() {
+        synchronized (lock) {
+            if (wicConfig == null) wicConfig = new WicConfig(context);
+            return wicConfig;
         }
     }
 
