@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.calldorado.CalldoradoApplication
-import com.mi.calendar.agenda.R
+import com.calldorado.android.R
 import com.calldorado.ui.debug_dialog_items.debug_fragments.DebugFragment
 
 /**

@@ -157,7 +157,7 @@ class ApplovinBiddingAdListener(
     }
 
     override fun onAdLoaded(ad: MaxAd) {
-        // b is told before stats and broadcasts are sent, and nothing happens if b is null.
+        // The listener is told before stats and broadcasts are sent, and nothing happens if it is null.
         listener?.onAdLoaded()
         StatsReceiver.a(
             i,

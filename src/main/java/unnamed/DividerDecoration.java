@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calldorado.CalldoradoApplication;
+import com.calldorado.util.ViewUtil;
 import com.mi.calendar.agenda.R;
 
 /**
@@ -22,7 +23,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(Context context) {
         divider = ContextCompat.getDrawable(context, R.drawable.cdo_divider);
-        divider.setTint(CalldoradoApplication.getInstance(context).getColorCustomization().getThemeColor());
+        ViewUtil.setDrawableColor(divider, CalldoradoApplication.getInstance(context).getColorCustomization().getThemeColor());
         // Alpha 30 of 255 leaves the tinted divider at roughly 12% opacity.
         divider.setAlpha(30);
     }

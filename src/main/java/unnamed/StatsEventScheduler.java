@@ -94,7 +94,7 @@ public abstract class StatsEventScheduler {
 	 */
 	public static void enqueueStatWork(Context context, Intent intent) {
 		try {
-			boolean useAsyncStats = CalldoradoApplication.getInstance(context).configs.getAftercallConfig().asyncStats;
+			boolean useAsyncStats = CalldoradoApplication.r(context).a.j().asyncStats;
 			OneTimeWorkRequest statsWork;
 			Data data = intentToWorkData(intent);
 

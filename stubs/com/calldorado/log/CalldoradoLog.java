@@ -16,6 +16,10 @@ public final class CalldoradoLog {
         Logger2.debug(tag, message);
     }
 
+    public static void warn(String tag, String message) {
+        Logger2.warn(tag, message);
+    }
+
     public static void error(String tag, String message) {
         Logger2.error(tag, message);
     }

@@ -971,7 +971,6 @@ public class ForegroundService extends Service {
             NotificationChannel channel = new NotificationChannel("new_calldorado_foreground_service",
                     name, NotificationManager.IMPORTANCE_LOW);
             channel.setDescription(description);
-            channel.setShowBadge(false);
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);

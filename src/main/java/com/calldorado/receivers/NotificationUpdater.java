@@ -1,7 +1,8 @@
 package com.calldorado.receivers;
 
+import com.calldorado.log.CalldoradoLog;
+
 import unnamed.ConfigStore;
-import unnamed.Logger2;
 
 /**
  * Runs as the delayed check scheduled by showNotification. It re-posts the notification with the
@@ -18,7 +19,7 @@ class NotificationUpdater implements Runnable {
                 && service.displayName != null
                 && service.displayName.equals(ConfigStore.getInstance(service.context).unknownCallerName)
                 && !service.isFinishing) {
-            Logger2.debug("ForegroundService", "run: updating notification");
+            CalldoradoLog.debug("ForegroundService", "run: updating notification");
             service.showNotification(service.clientConfig.getSearchConfig().getSearch());
         }
 

@@ -2,14 +2,13 @@ package com.calldorado.receivers;
 
 import android.text.TextUtils;
 
+import com.calldorado.log.CalldoradoLog;
 import com.calldorado.phone.NumberInfo;
 import com.calldorado.phone.ThreadWorkListener;
 import com.calldorado.receivers.chain.SearchReceiverWorker;
 import com.calldorado.search.Search;
 import com.calldorado.search.contact.ContactApi;
 import com.calldorado.util.TelephonyUtil;
-
-import unnamed.Logger2;
 
 /**
  * Receives the number recovered from the call log. It is applied only when no number is set for
@@ -24,21 +23,21 @@ class ThreadWorkResultHandler implements ThreadWorkListener {
 
     @Override
     public void onThreadWorkFinished(final NumberInfo numberInfo) {
-        Logger2.debug("ForegroundService", "onThreadWorkFinished()");
+        CalldoradoLog.debug("ForegroundService", "onThreadWorkFinished()");
 
         if (numberInfo == null) {
-            Logger2.debug("ForegroundService", "onThreadWorkFinished: number invalid!");
+            CalldoradoLog.debug("ForegroundService", "onThreadWorkFinished: number invalid!");
             return;
         }
         String number = numberInfo.number;
-        Logger2.debug("ForegroundService", "number = " + number);
+        CalldoradoLog.debug("ForegroundService", "number = " + number);
 
         if (TextUtils.isEmpty(number)) {
             return;
         }
         number = TelephonyUtil.trimNumber(number);
         number = TelephonyUtil.formatNumber(number);
-        Logger2.debug("ForegroundService", "number normalized and trimmed = " + number);
+        CalldoradoLog.debug("ForegroundService", "number normalized and trimmed = " + number);
 
         if (TextUtils.isEmpty(number)) {
             return;
@@ -48,12 +47,12 @@ class ThreadWorkResultHandler implements ThreadWorkListener {
             // After "+" is removed, the number must be all digits and positive. A withheld number,
             // for example "-2", is rejected. Long.valueOf throws for more than 19 digits.
             if (!TextUtils.isDigitsOnly(digitsNumber) || !(Math.signum(Long.valueOf(digitsNumber)) == 1)) {
-                Logger2.warn("ForegroundService", "onThreadWorkFinished: number is hidden");
+                CalldoradoLog.warn("ForegroundService", "onThreadWorkFinished: number is hidden");
                 return;
             }
-            Logger2.debug("ForegroundService", "onThreadWorkFinished: Math.signum" +
+            CalldoradoLog.debug("ForegroundService", "onThreadWorkFinished: Math.signum" +
                     "(Long.valueOf(number) = " + Math.signum(Long.valueOf(digitsNumber)));
-            Logger2.debug("ForegroundService", "Doing post-search with " + number);
+            CalldoradoLog.debug("ForegroundService", "Doing post-search with " + number);
 
         }
         else {
@@ -70,7 +69,6 @@ class ThreadWorkResultHandler implements ThreadWorkListener {
             Search search = Search.fromContact(service.context, number, number, false);
             service.clientConfig.getSearchConfig().setSearch(search, "ForegroundService 3");
             Search.notifySearchReady(service.context);
-
 
         } else {
             SearchReceiverWorker.startSearch(service.context, number, !service.phoneStateData.isIncomingCall, false, false);

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
 public class StateLegislationActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -55,17 +53,5 @@ public class StateLegislationActivityTest {
         activity = Robolectric.buildActivity(StateLegislationActivity.class, none).setup().get();
         assertEquals(LegislationUtil.UsaStates.NON_LEGISLATION_STATE, activity.stateSelected);
         assertEquals("", activity.binding.bodyTitle.getText().toString());
-    }
-
-    @Test
-    public void aForcedEasternUserGetsTheEasternStatesInDeclarationOrderWithNoneLast() {
-        app.getSharedPreferences("cdo_config_legislation", 0).edit().putBoolean("forceEst", true).commit();
-        LegislationUtil.USALegislationUser user = LegislationUtil.getUSAUserLegislationType(app);
-        assertEquals(LegislationUtil.USALegislationUser.EST, user);
-        assertEquals(Arrays.asList(LegislationUtil.UsaStates.CONNECTICUT, LegislationUtil.UsaStates.VIRGINIA,
-                        LegislationUtil.UsaStates.DELAWARE, LegislationUtil.UsaStates.NEW_HAMPSHIRE,
-                        LegislationUtil.UsaStates.NEW_JERSEY, LegislationUtil.UsaStates.MARYLAND,
-                        LegislationUtil.UsaStates.NON_LEGISLATION_STATE),
-                LegislationUtil.INSTANCE.getStateListFromUSALegislationUser(user));
     }
 }

@@ -101,14 +101,14 @@ public class ChooseCountryActivity extends AppCompatActivity implements HolidayL
             Toast.makeText(this, getResources().getString(R.string.you_have_chosen_a_minimum_of) + string + getResources().getString(R.string.holidays_automatically_added_to_the_country_list), Toast.LENGTH_SHORT).show();
         }
 
-        // Tells MonthWiseViewActivity the country set changed, reloads the country data and clears
-        // the saved event list.
+        // Tells MonthWiseViewActivity the country set changed, clears the saved event list and
+        // reloads the country data (which saves the new list from another thread).
         MonthWiseViewActivity.isCountryChanged = true;
         Log.e("APPP", "get api data : 1");
 
-        Utils.loadCountryData(this, null, true);
-
         PreferencesUtility.saveEventList(this, null);
+
+        Utils.loadCountryData(this, null, true);
     }
     /**
      * True if any entry has country code "US"; false for an empty list. Every country code must be
@@ -158,9 +158,9 @@ public class ChooseCountryActivity extends AppCompatActivity implements HolidayL
         MonthWiseViewActivity.isCountryChanged = true;
         Log.e("APPP", "get api data : 2");
 
-        Utils.loadCountryData(this, null, true);
-
         PreferencesUtility.saveEventList(this, null);
+
+        Utils.loadCountryData(this, null, true);
     }
 
     /**

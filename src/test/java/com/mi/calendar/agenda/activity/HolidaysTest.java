@@ -101,13 +101,6 @@ public class HolidaysTest {
     private List<String> holidays() {
         List<String> names = new ArrayList<>();
         List<Event> events = PreferencesUtility.getEventList(app);
-        if (events == null) {
-            // The screen clears the cache beside its reload, and whichever ends last wins: an
-            // empty cache is rebuilt by its next reader, as the home screen does.
-            Utils.loadCountryData(app, null, true);
-            awaitLoad();
-            events = PreferencesUtility.getEventList(app);
-        }
         for (Event event : events == null ? new ArrayList<Event>() : events) {
             if (event.getType() == 20) {
                 names.add(event.getEventname() + "@" + event.getDate());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -120,6 +121,8 @@ public class AdsAndConsentTest {
         Bundle metaData = new Bundle();
         metaData.putString("applovin.sdk.key", "test-key-of-this-test");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        // Offline, so no ad request leaves the test (the SDK is never initialised either).
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
         TextView button = demo.findViewById(R.id.button);
         assertEquals("Show ad", button.getText().toString());
