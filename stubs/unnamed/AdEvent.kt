@@ -4,13 +4,13 @@
 package unnamed
 
 class AdEvent(
-    val eventName: String?,
-    val eventType: String?,
-    val errorCode: Int? = null,
-    val errorMessage: String? = null,
-    val adUnitId: String? = null,
-    val waterfall: String? = null,
-    val hashCode: Int = 0,
+    private val eventName: String?,
+    private val eventType: String?,
+    private val errorCode: Int? = null,
+    private val errorMessage: String? = null,
+    private val adUnitId: String? = null,
+    private val waterfall: String? = null,
+    private val hashCode: Int = 0,
 ) {
     override fun toString(): String =
         "AdEvent(name=$eventName, type=$eventType, errorCode=$errorCode, errorMessage=$errorMessage, " +

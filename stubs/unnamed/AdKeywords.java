@@ -1,6 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the targeting keywords
- * the host app stored (comma separated), read back by load. */
+ * the unnamed package): the ad targeting keywords (comma separated), read by load from the
+ * cdo_ad_keywords preferences. Nothing in the tree writes them, so they stay null. */
 package unnamed;
 
 import android.content.Context;

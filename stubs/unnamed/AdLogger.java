@@ -1,6 +1,5 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the ad code's error log,
- * written to logcat. */
+ * the unnamed package): the ad code's error log, written to logcat. */
 package unnamed;
 
 public final class AdLogger {

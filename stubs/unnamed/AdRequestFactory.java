@@ -1,7 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
  * the unnamed package): builds the Google ad request builder of a profile with the options of
- * AdRequestHelper. It is called as create and as createBuilder, with kinds 0 (banner) and 1 (native),
- * both Ad Manager requests. */
+ * AdRequestHelper, for kinds 0 (banner) and 1 (native), both Ad Manager requests. */
 package unnamed;
 
 import android.content.Context;
@@ -17,9 +16,5 @@ public final class AdRequestFactory {
         AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
         AdRequestHelper.INSTANCE.applyAdRequestOptions(context, builder, profile);
         return builder;
-    }
-
-    public static Object createBuilder(Context context, AdProfileModel profile, int kind) {
-        return create(context, profile, kind);
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): one block/whitelist row. The number
- * is phoneNo; getNumber() is the other name the facade reads it by. */
+ * the unnamed package): one block/whitelist row. The number is phoneNo; getNumber() is the other
+ * name the facade reads it by. */
 package unnamed;
 
 public class BlockWhitelistEntry {

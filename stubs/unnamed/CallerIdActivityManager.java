@@ -1,6 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): acts on the ringing call: hang up
- * (needs ANSWER_PHONE_CALLS) or mute the ringer. */
+ * the unnamed package): acts on the ringing call: hang up (needs ANSWER_PHONE_CALLS) or mute the
+ * ringer. */
 package unnamed;
 
 import android.content.Context;

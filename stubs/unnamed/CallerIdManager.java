@@ -1,6 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
  * the unnamed package): the caller-id state of the process: the latest number in the call log
- * (needs READ_CALL_LOG), the names found per number, and whether caller-id is active. */
+ * (needs READ_CALL_LOG) and whether caller-id is active. */
 package unnamed;
 
 import android.content.Context;
@@ -9,12 +9,9 @@ import android.provider.CallLog;
 
 import com.calldorado.phone.NumberInfo;
 
-import java.util.HashMap;
-
 public class CallerIdManager {
     private static CallerIdManager instance;
     private final Context context;
-    private final HashMap<String, String> searchResults = new HashMap<>();
     public boolean active = true;
 
     private CallerIdManager(Context context) {
@@ -44,8 +41,8 @@ public class CallerIdManager {
         }).start();
     }
 
-    public synchronized void saveSearchResult(String number, String name) {
-        searchResults.put(number, name);
+    /** Nothing reads the names found back, so none are kept. */
+    public void saveSearchResult(String number, String name) {
     }
 
     public void setActive(boolean active) {

@@ -38,10 +38,6 @@ public class ConfigStore {
         public String daysAgo = "XXX days ago";
     }
 
-    public static ConfigStore load(Context context) {
-        return getInstance(context);
-    }
-
     public static TimeStrings getTimeStrings(Context context) {
         return getInstance(context).timeStrings;
     }

@@ -1,7 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the Google Ad Manager
- * interstitial of the serial loader's waterfall, built like FacebookInterstitial on the Google Mobile
- * Ads stand-in (which never fills). */
+ * the unnamed package): the Google Ad Manager interstitial of the serial loader's waterfall, built
+ * like FacebookInterstitial on the Google Mobile Ads stand-in (which never fills). */
 package unnamed;
 
 import android.app.Activity;

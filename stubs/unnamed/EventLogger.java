@@ -1,6 +1,5 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the SDK's event log,
- * written to logcat. The ad code calls it under several names (log, logEvent, c). */
+ * the unnamed package): the SDK's event log, written to logcat. */
 package unnamed;
 
 import android.content.Context;
@@ -15,13 +14,5 @@ public final class EventLogger {
 
     public static void log(Context context, String event, String detail) {
         Logger2.debug("EventLogger", event + ": " + detail);
-    }
-
-    public static void logEvent(Context context, String source, String event, String detail) {
-        log(context, source, event, detail);
-    }
-
-    public static void c(Context context, String source, String event, String detail) {
-        log(context, source, event, detail);
     }
 }

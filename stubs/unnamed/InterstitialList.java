@@ -1,6 +1,5 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the interstitial
- * controller's serial loaders, at most one per zone. */
+ * the unnamed package): the interstitial controller's serial loaders, at most one per zone. */
 package unnamed;
 
 import java.util.ArrayList;

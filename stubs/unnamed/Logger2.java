@@ -1,6 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the SDK logger, writing to logcat. Each level is called under several names
- * (the R8 ones: h debug, a info, c warning). */
+ * the unnamed package): the SDK logger, writing to logcat. Each level is called under several names:
+ * debug as d, h and log, info as i and a, warn as w, warning and c, error as e. */
 package unnamed;
 
 import android.util.Log;

@@ -1,6 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): lays a loaded Google
- * native ad out in a NativeAdView (headline, body, call to action) and binds the ad to it. */
+ * the unnamed package): lays a loaded Google native ad out in a NativeAdView (headline, body, call
+ * to action) and binds the ad to it. */
 package unnamed;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 /* Stand-in for a Calldorado SDK internal (not served by any Maven registry; the tree names it in
- * the unnamed package): the flags of one setting; the last
- * flag set is the selected one (-1, "no flag", when none). */
+ * the unnamed package): the flags of one setting; the last flag set is the selected one (-1, "no
+ * flag", when none). */
 package unnamed;
 
 import com.calldorado.ui.settings.data_models.SettingFlag;

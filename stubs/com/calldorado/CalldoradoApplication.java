@@ -1,8 +1,8 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the per-process SDK state. It
  * keeps what the host app hands it (the configs and the registered after-call view) and the call
- * state that the call-tracking service keeps. No network is used. r() and a are getInstance() and
- * configs under the names the tree also calls; getDatabase() is the SDK's database of stored ad
- * reports. */
+ * state that the call-tracking service keeps. No network is used. getInstance() is also called as
+ * r() and from(), and configs as a and getConfig(): one thing each under several names, all called.
+ * getDatabase() is the SDK's database of stored ad reports. */
 package com.calldorado;
 
 import android.content.Context;
@@ -170,7 +170,6 @@ public class CalldoradoApplication {
         AFTERCALL_SCREEN, NEWS_SCREEN_EXPANDED, NEWS_SCREEN_DETAILED, WEATHER_SCREEN
     }
 
-    /** from() and getInstance(), config and configs: one thing each under two names, both called. */
     public static CalldoradoApplication from(Context context) {
         return getInstance(context);
     }

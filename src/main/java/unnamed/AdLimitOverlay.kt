@@ -34,13 +34,13 @@ object AdLimitOverlay {
             val view = View(context).apply {
                 setBackgroundColor(color)
                 setOnClickListener {
-                    StatsReceiver.sendStats(context, "ad_limit_overlay_click")
+                    StatsReceiver.sendStat(context, "ad_limit_overlay_click")
 
                 }
             }
 
             frameLayout.addView(view, layoutParams)
-            StatsReceiver.sendStats(context, "ad_limit_overlay_show")
+            StatsReceiver.sendStat(context, "ad_limit_overlay_show")
         }, 30)
     }
 }

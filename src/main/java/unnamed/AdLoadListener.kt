@@ -29,7 +29,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
 
             // Throws if the loader has no profile model, although the ad unit id tolerates null.
             val waterfallItem = loader.adProfileModel
-            loader.logClickStats(
+            loader.f(
                 context,
                 waterfallItem,
                 "dfp_open_bidding",
@@ -41,10 +41,10 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
             AdRequestHelper.sendAdEventBroadcast(context, "onAdClicked")
         }
 
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().logAdEvents) {
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
             val event = AdEvent("dfp_open_bidding", "ad_click", null, null, loader.getLoaderInfo(), null, loader.hashCode())
 
-            loader.onAdEvent(event)
+            loader.e(event)
         }
     }
 
@@ -53,7 +53,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
             Logger2.log(loader.javaClass.simpleName, "onAdClosed  ${Thread.currentThread()}")
 
             val waterfallItem = loader.adProfileModel
-            StatsReceiver.sendAdStats(
+            StatsReceiver.a(
                 context,
                 waterfallItem,
                 "ad_closed",
@@ -65,11 +65,11 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
             AdRequestHelper.sendAdEventBroadcast(context, "onAdClosed")
         }
 
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().logAdEvents) {
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
             val event =
                 AdEvent("dfp_open_bidding", "ad_closed", null, null, loader.getLoaderInfo(), null, loader.hashCode())
 
-            loader.onAdEvent(event)
+            loader.e(event)
         }
 
         // ignore click and open callbacks until the next impression
@@ -95,7 +95,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
         } else {
             loader.setError(AdLoadError.ERROR_GENERIC)
             val waterfallItem = loader.adProfileModel
-            StatsReceiver.sendProfileStats(
+            StatsReceiver.j(
                 context,
                 waterfallItem,
                 "waterfall_nofill_error",
@@ -113,7 +113,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
         // Every failure, no-fill included, sends the failure stats, the broadcast and the listener
         // callback.
         val waterfallItem = loader.adProfileModel
-        StatsReceiver.sendAdStats(
+        StatsReceiver.a(
             context,
             waterfallItem,
             "ad_failed",
@@ -129,7 +129,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
         // The listener is told before the optional event log is written.
         loader.listener.onFailed(adError.message)
 
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().logAdEvents) {
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
             val event = AdEvent(
                 "dfp_open_bidding",
                 "ad_failed",
@@ -139,7 +139,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
                 null,
                 loader.hashCode()
             )
-            loader.onAdEvent(event)
+            loader.e(event)
         }
     }
 
@@ -153,7 +153,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
         // A new impression re-enables click, open and close handling.
         closed = false
 
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().logAdEvents) {
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
             val event = AdEvent(
                 "dfp_open_bidding",
                 "ad_impression",
@@ -163,7 +163,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
                 null,
                 loader.hashCode()
             )
-            loader.onAdEvent(event!!)
+            loader.e(event!!)
         }
     }
 
@@ -178,7 +178,7 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
         Logger2.log(loader.javaClass.simpleName, "onAdLoaded: ")
 
         val waterfallItem = loader.adProfileModel
-        StatsReceiver.sendAdStats(
+        StatsReceiver.a(
             context,
             waterfallItem,
             "ad_loaded",
@@ -191,11 +191,11 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
 
         loader.listener.onLoaded()
 
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().logAdEvents) {
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
             val event =
                 AdEvent("dfp_open_bidding", "ad_success", null, null, loader.getLoaderInfo(), null, loader.hashCode())
 
-            loader.onAdEvent(event!!)
+            loader.e(event!!)
         }
     }
 
@@ -209,11 +209,11 @@ class AdLoadListener(private val context: Context, private val loader: AdLoader)
         }
 
         // Logged whether or not the ad was closed.
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().logAdEvents) {
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
             val event =
                 AdEvent("dfp_open_bidding", "ad_opened", null, null, loader.getLoaderInfo(), null, loader.hashCode())
 
-            loader.onAdEvent(event!!)
+            loader.e(event!!)
         }
     }
 }

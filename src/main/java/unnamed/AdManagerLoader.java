@@ -34,7 +34,7 @@ public class AdManagerLoader extends AdLoader2 {
         // The view is stored both here and in the base class field, which hosts it.
         super.adView = this.adView = new AdManagerAdView(this.context);
         final AdProfileModel model = this.model;
-        if (model.isTestAd(super.context)) {
+        if (model.isTestMode(super.context)) {
             // In test mode a fixed test unit and medium rectangle size replace the profile's
             // settings.
             this.adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
@@ -110,8 +110,8 @@ public class AdManagerLoader extends AdLoader2 {
         // Builder index 0 selects the Ad Manager request type from the shared factory.
         final AdManagerAdRequest build = ((AdManagerAdRequest.Builder) AdRequestFactory.create(context, model, 0)).build();
         try {
-            if (CalldoradoApplication.getInstance(context).configs.getAdConfig().trackAdRequests) {
-                this.reportEvent(new AdEvent("dfp", "ad_requested", null, null, model.adUnitId, null, super.hashCode()));
+            if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
+                this.e(new AdEvent("dfp", "ad_requested", null, null, model.adUnitId, null, super.hashCode()));
             }
             this.adView.loadAd(build);
         } catch (Exception ex) {
@@ -126,7 +126,7 @@ public class AdManagerLoader extends AdLoader2 {
                 } else {
                     adUnitId = model.adUnitId;
                 }
-                StatsReceiver.sendAdEvent(context, model, "ad_failed", "dfp", adUnitId, model.statsTag);
+                StatsReceiver.a(context, model, "ad_failed", "dfp", adUnitId, model.statsTag);
                 super.listener.onAdFailed(ex.getMessage());
                 super.failureReported = true;
             }

@@ -34,7 +34,7 @@ object AdRequestHelper {
             // Everything below runs inside the try, so a config failure leaves the builder with
             // whatever options were applied before it.
             val calldoradoCommonConfigs = CalldoradoApplication.r(context).a
-            val configSettings = calldoradoCommonConfigs.g().a
+            val configSettings = calldoradoCommonConfigs.g().sharedPreferences
 
             // Handle personalized / non-personalized ads
             if (!configSettings.getBoolean("advertisingON", false)) {

@@ -19,7 +19,7 @@ class BiddingBannerAdLoader(
         val adProfileModel = profileModel
         val adloader = this
         // Reports the failure without building an AdView on this call.
-        if (!adProfileModel.fillEnabled) {
+        if (!adProfileModel.w) {
             loadingListener.onAdFailed("Force no fill")
             return
         }
@@ -28,7 +28,7 @@ class BiddingBannerAdLoader(
         Logger2.log("BiddingBannerAdLoader", "load: Start loading")
         adView = AdView(adContext).apply {
             // Use the test ad unit when the profile asks for it, otherwise the profile's ad unit
-            adUnitId = if (adProfileModel.useTestAdUnit(this.context)) {
+            adUnitId = if (adProfileModel.isTestMode(this.context)) {
                 "ca-app-pub-3940256099942544/6300978111"
             } else {
                 adProfileModel.adUnitId
@@ -43,7 +43,7 @@ class BiddingBannerAdLoader(
         }
         // Report the ad request when ad event tracking is enabled
         val adPreference = CalldoradoApplication.getInstance(context).configs.getAdConfig()
-        if (adPreference.trackAdEvents) {
+        if (adPreference.D) {
             // This is logged when the request is issued, not when it loads. It carries the
             // profile's adUnitId even when the test unit was used.
             val adEvent = AdEvent(
@@ -55,7 +55,7 @@ class BiddingBannerAdLoader(
                 null,
                 adProfileModel.hashCode()
             )
-            reportEvent(adEvent)
+            e(adEvent)
         }
     }
 

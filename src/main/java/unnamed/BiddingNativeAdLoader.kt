@@ -33,14 +33,14 @@ class BiddingNativeAdLoader(context: Context, adProfileModel: AdProfileModel) :
     override fun loadAd(context: Context) {
         // When the profile disallows fill, failure is reported at once and no request or tracking
         // event is made.
-        if (!adProfileModel.allowFill) {
+        if (!adProfileModel.w) {
             loadListener.onAdFailed("Force no fill")
             return
         }
         Logger2.d("BiddingAdLoader", "load: started")
         val adLoader = AdLoader.Builder(
             this.context,
-            if (adProfileModel.useTestAdUnit(this.context))
+            if (adProfileModel.isTestMode(this.context))
             //create test id for admanger
                 "ca-app-pub-3940256099942544/2247696110"
             else
@@ -61,9 +61,9 @@ class BiddingNativeAdLoader(context: Context, adProfileModel: AdProfileModel) :
         }
         val cdo = CalldoradoApplication.getInstance(context)
         // The ad_requested event fires after the request is issued, even when loadAd threw, and
-        // only when the ad config's conclusion flag is set.
-        if (cdo.configs.getAdConfig().conclusion) {
-            externalTracker(
+        // only when the ad config's ad-event flag (D) is set.
+        if (cdo.configs.getAdConfig().D) {
+            e(
                 AdEvent(
                     "dfp_open_bidding",
                     "ad_requested",

@@ -33,7 +33,7 @@ public class CardAction {
      */
     public final int getCardId() {
         // Logs the name and type for each lookup, under the tag "CardListAction".
-        LogStrings.appendAndLog(new StringBuilder("name = ").append(name).append(",      type = "), type, "CardListAction");
+        AppendHelper.appendAndLog(new StringBuilder("name = ").append(name).append(",      type = "), type, "CardListAction");
         switch (name) {
             case "callinfo":
                 return 300;

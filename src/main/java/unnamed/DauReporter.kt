@@ -19,7 +19,7 @@ abstract class DauReporter {
             // isToday uses the device's current time zone, so the event is sent once per local
             // calendar day while the stored time is kept.
             if (!DateUtils.isToday(aftercallConfig.I)) {
-                StatsReceiver.q(
+                StatsReceiver.p(
                     context, "daily_init_data", null
                 )
                 aftercallConfig.I = System.currentTimeMillis()

@@ -22,13 +22,13 @@ class DfpAdListener extends AdListener {
         // Reports a close only once. Repeated close callbacks just keep the flag set.
         if (!loader.adClosed) {
             Logger2.debug(loader.logTag, "onAdClosed  " + Thread.currentThread());
-            StatsReceiver.broadcastStats(loader.context, loader.model, "ad_closed", "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
+            StatsReceiver.a(loader.context, loader.model, "ad_closed", "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
             DfpNativeLoader.notifyAdEvent(loader, "onAdClosed");
-            var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().adEventsEnabled;
+            var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().D;
             if (l) {
                 // hashCode() here is this listener's, not the loader's, so the ids differ from
                 // those the loader reports.
-                loader.reportAdEvent(new AdEvent(loader.networkName, "ad_closed", null, null, loader.model.adUnitId, null, hashCode()));
+                loader.e(new AdEvent(loader.networkName, "ad_closed", null, null, loader.model.adUnitId, null, hashCode()));
             }
         }
         loader.adClosed = true;
@@ -38,9 +38,9 @@ class DfpAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         Logger2.debug(loader.logTag, "onAdFailedToLoad()    errorCode = " + adError.getMessage());
         DfpNativeLoader.handleAdFailed(loader, adError.getCode());
-        var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().adEventsEnabled;
+        var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().D;
         if (l) {
-            loader.reportAdEvent(new AdEvent(loader.networkName, "ad_failed", adError.getCode(), adError.getMessage(), loader.model.adUnitId, null, hashCode()));
+            loader.e(new AdEvent(loader.networkName, "ad_failed", adError.getCode(), adError.getMessage(), loader.model.adUnitId, null, hashCode()));
         }
     }
 
@@ -48,12 +48,12 @@ class DfpAdListener extends AdListener {
     public void onAdImpression() {
         Logger2.debug(loader.logTag, "onAdImpression  " + Thread.currentThread());
         DfpNativeLoader.notifyAdEvent(loader, "onAdImpression");
-        StatsReceiver.broadcastStats(loader.context, loader.model, "ad_impression", "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
+        StatsReceiver.a(loader.context, loader.model, "ad_impression", "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
         // A new impression reopens the ad, which lets later clicks and opens be reported again.
         loader.adClosed = false;
-        var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().adEventsEnabled;
+        var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().D;
         if (l) {
-            loader.reportAdEvent(new AdEvent(loader.networkName, "ad_impression", null, null, loader.model.adUnitId, null, hashCode()));
+            loader.e(new AdEvent(loader.networkName, "ad_impression", null, null, loader.model.adUnitId, null, hashCode()));
         }
     }
 
@@ -67,12 +67,12 @@ class DfpAdListener extends AdListener {
         }
         if (!loader.adClosed) {
             Logger2.debug(loader.logTag, "onAdClicked  " + Thread.currentThread());
-            loader.trackStats(loader.context, loader.model, "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
+            loader.f(loader.context, loader.model, "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
             com.calldorado.ad.h78.d(loader.context, "DFP");
             DfpNativeLoader.notifyAdEvent(loader, "onAdClicked");
-            var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().adEventsEnabled;
+            var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().D;
             if (l) {
-                loader.reportAdEvent(new AdEvent(loader.networkName, "ad_click", null, null, loader.model.adUnitId, null, hashCode()));
+                loader.e(new AdEvent(loader.networkName, "ad_click", null, null, loader.model.adUnitId, null, hashCode()));
             }
         }
     }
@@ -80,12 +80,12 @@ class DfpAdListener extends AdListener {
     @Override
     public void onAdOpened() {
         if (!loader.adClosed) {
-            EventLogger.logEvent(loader.context, "DFPLoader", "onAdOpened()", "clicked on ad");
+            EventLogger.log(loader.context, "DFPLoader", "onAdOpened()", "clicked on ad");
             Logger2.debug(loader.logTag, "onAdOpened  " + Thread.currentThread());
             DfpNativeLoader.notifyAdEvent(loader, "onAdOpened");
-            var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().adEventsEnabled;
+            var l = CalldoradoApplication.getInstance(loader.context).configs.getAdConfig().D;
             if (l) {
-                loader.reportAdEvent(new AdEvent(loader.networkName, "ad_opened", null, null, loader.model.adUnitId, null, hashCode()));
+                loader.e(new AdEvent(loader.networkName, "ad_opened", null, null, loader.model.adUnitId, null, hashCode()));
             }
         }
     }

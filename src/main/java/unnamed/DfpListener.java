@@ -112,7 +112,7 @@ class DfpListener extends AdListener {
         }
 
 
-        EventLogger.c(parent.i, "DFPLoader", "onAdFailedToLoad()",
+        EventLogger.log(parent.i, "DFPLoader", "onAdFailedToLoad()",
                 "Ad errorcode=" + errorcode);
 
         Logger2.c("ruS", "onAdFailed errorCode = " + errorcode);
@@ -162,7 +162,7 @@ class DfpListener extends AdListener {
         com.calldorado.ad.WPf.fpf partner = com.calldorado.ad.WPf.fpf.DFP;
         com.calldorado.ad.WPf.i(parent.i, partner, timeDiff);
 
-        EventLogger.c(parent.i, "DFPLoader", "onAdLoaded()",
+        EventLogger.log(parent.i, "DFPLoader", "onAdLoaded()",
                 "Ad succes");
 
         Logger2.a("ruS", "onAdLoaded  " + Thread.currentThread());
@@ -188,7 +188,7 @@ class DfpListener extends AdListener {
     @Override
     public final void onAdOpened() {
         if (!parent.adClosed) {
-            EventLogger.c(parent.i, "DFPLoader", "onAdOpened()",
+            EventLogger.log(parent.i, "DFPLoader", "onAdOpened()",
                     "clicked on ad");
             Logger2.h("ruS", "onAdOpened  " + Thread.currentThread());
             AdLoader2.broadcastAdEvent(parent, "onAdOpened");

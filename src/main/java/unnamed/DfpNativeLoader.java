@@ -64,13 +64,13 @@ public class DfpNativeLoader extends AdLoader2 {
                 // Guards against a second failure report when a later SDK callback also fails for
                 // this same load.
                 if (!failureReported) {
-                    StatsReceiver.broadcastStats(context, model, "ad_failed", "dfpnative", model == null ? "" : model.adUnitId, model.zone);
+                    StatsReceiver.a(context, model, "ad_failed", "dfpnative", model == null ? "" : model.adUnitId, model.zone);
                     listener.onAdFailed(e.getMessage());
                     failureReported = true;
                 }
             }
-            if (CalldoradoApplication.getInstance(context).configs.getAdConfig().adEventsEnabled) {
-                reportAdEvent(new AdEvent("dfpnative", "ad_failed", null, null, model.adUnitId, null, hashCode()));
+            if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
+                e(new AdEvent("dfpnative", "ad_failed", null, null, model.adUnitId, null, hashCode()));
             }
         }
 
@@ -101,8 +101,8 @@ public class DfpNativeLoader extends AdLoader2 {
         nativeAdBinder.bindAd(nativeAd);
         nativeAdView = nativeAdBinder.nativeAdView;
         adView = nativeAdView;
-        EventLogger.logEvent(context, "DFPNativeLoader", "onAdLoaded()", "ad succes");
-        StatsReceiver.broadcastStats(context, model, "ad_loaded", "dfpnative", model == null ? "" : model.adUnitId, model.zone);
+        EventLogger.log(context, "DFPNativeLoader", "onAdLoaded()", "ad succes");
+        StatsReceiver.a(context, model, "ad_loaded", "dfpnative", model == null ? "" : model.adUnitId, model.zone);
         broadcastAdEvent("onAdLoaded");
         adLoaded = true;
         // listener is not null-checked here, unlike the failure paths.
@@ -114,7 +114,7 @@ public class DfpNativeLoader extends AdLoader2 {
         Logger2.debug(logTag, "requestFromBase");
         // The cast assumes AdRequestFactory returns an AdManagerAdRequest.Builder for this kind of
         // request.
-        AdManagerAdRequest adRequest = ((AdManagerAdRequest.Builder) AdRequestFactory.createBuilder(context, model, 1)).build();
+        AdManagerAdRequest adRequest = ((AdManagerAdRequest.Builder) AdRequestFactory.create(context, model, 1)).build();
         // A test device is only allowed when the profile itself is in test mode
         boolean failTestDevice = (adRequest != null && adRequest.isTestDevice(context)) && !model.isTestMode(context);
         if (failTestDevice) {
@@ -128,9 +128,9 @@ public class DfpNativeLoader extends AdLoader2 {
             }
         } else {
             try {
-                boolean l = CalldoradoApplication.getInstance(context).configs.getAdConfig().adEventsEnabled;
+                boolean l = CalldoradoApplication.getInstance(context).configs.getAdConfig().D;
                 if (l) {
-                    reportAdEvent(new AdEvent("dfpnative", "ad_requested", null, null, model.adUnitId, null, hashCode()));
+                    e(new AdEvent("dfpnative", "ad_requested", null, null, model.adUnitId, null, hashCode()));
                 }
                 adLoader.loadAd(adRequest);
             } catch (final Exception e) {
@@ -186,11 +186,11 @@ public class DfpNativeLoader extends AdLoader2 {
 
             }
         }
-        EventLogger.logEvent(loader.context, "DFPLoader", "onAdFailedToLoad()", "Ad " +
+        EventLogger.log(loader.context, "DFPLoader", "onAdFailedToLoad()", "Ad " +
                 "errorcode=" + errorMessage);
         Logger2.warning(loader.logTag, "onAdFailed errorCode = " + errorMessage);
         if (!loader.failureReported) {
-            StatsReceiver.broadcastStats(loader.context, loader.model, "ad_failed", "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
+            StatsReceiver.a(loader.context, loader.model, "ad_failed", "dfpnative", loader.model == null ? "" : loader.model.adUnitId, loader.model.zone);
             loader.listener.onAdFailed(errorMessage);
             loader.failureReported = true;
         }

@@ -39,7 +39,7 @@ public class FacebookInterstitial extends Interstitial {
     public void loadAd(Context context) {
         String placementId = profile.o;
         if (placementId != null) {
-            if (profile.d(context)) {
+            if (profile.isTestMode(context)) {
                 String placeId = TextUtils.isEmpty(placementId) ? "YOUR_PLACEMENT_ID" : placementId;
                 Random rand = new Random();
                 int i = rand.nextInt(adFormats.length);

@@ -41,7 +41,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
     public FacebookNativeAdLoader(Context context, AdProfileModel profile) {
         super(context, profile);
         final String FACEBOOK = "facebook";
-        // Name passed to trackEvent as the provider in all debug events.
+        // Name passed to e() as the provider in all debug events.
         providerName = FACEBOOK;
     }
 
@@ -129,8 +129,8 @@ public class FacebookNativeAdLoader extends AdLoader implements
                 if (nativeAd != null) {
                     EventLogger.log(c, "requestAd()", "start request");
                     try {
-                        if (CalldoradoApplication.getInstance(c).configs.getAdConfig().debugEventsEnabled) {
-                            trackEvent(new AdEvent(providerName, "ad_requested", null,
+                        if (CalldoradoApplication.getInstance(c).configs.getAdConfig().D) {
+                            e(new AdEvent(providerName, "ad_requested", null,
                                     null, profile.placementId, null, super.hashCode()));
                         }
                         nativeAd.loadAd(loadConfig);
@@ -141,7 +141,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
                         // Ad failed to load
                         if (!resultDelivered) {
                             resultDelivered = true;
-                            StatsReceiver.sendAdEvent(c, profile, "ad_failed",
+                            StatsReceiver.a(c, profile, "ad_failed",
                                     "facebook", profile == null ? "" : profile.placementId, profile.zone);
                             listener.onFailed(e.getMessage());
                         }
@@ -153,7 +153,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
                         // non-null and uses errorReported as its once-only flag.
                         if (listener != null &&
                                 !errorReported) {
-                            StatsReceiver.sendAdEvent(c, profile, "ad_failed",
+                            StatsReceiver.a(c, profile, "ad_failed",
                                     "facebook", profile == null ? "" : profile.placementId, profile.zone);
                             listener.onFailed(e.getMessage());
                             errorReported = true;
@@ -173,14 +173,14 @@ public class FacebookNativeAdLoader extends AdLoader implements
         if (!clicked) {
             Logger2.debug(logTag, "onAdClicked");
             EventLogger.log(context, "onAdClickedEvent()", "clicked on ad");
-            reportClickStats(context, profile, "facebook", profile == null ? "" : profile.placementId, profile.zone);
+            f(context, profile, "facebook", profile == null ? "" : profile.placementId, profile.zone);
             AdLoader.notifyClick(context, "Facebook");
         }
 
         clicked = true;
 
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().debugEventsEnabled) {
-            trackEvent(new AdEvent(providerName, "ad_click", null, null,
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
+            e(new AdEvent(providerName, "ad_click", null, null,
                     profile.placementId, null, super.hashCode()));
         }
     }
@@ -194,7 +194,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
         Logger2.debug(logTag, "onAdLoaded " + " " + Thread.currentThread());
 
         Context c = context;
-        StatsReceiver.sendAdEvent(context, profile, "ad_loaded",
+        StatsReceiver.a(context, profile, "ad_loaded",
                 "facebook", profile == null ? "" : profile.placementId, profile.zone);
         // Ignores callbacks for a NativeAd replaced by a newer setup(); the ad_loaded stat has
         // already been sent at this point.
@@ -245,22 +245,22 @@ public class FacebookNativeAdLoader extends AdLoader implements
                 resultDelivered = true;
                 errorReported = true;
 
-                StatsReceiver.sendAdEvent(context, profile, "ad_failed",
+                StatsReceiver.a(context, profile, "ad_failed",
                         "facebook", profile == null ? "" : profile.placementId, profile.zone);
                 try {
                     listener.onFailed("Exception " + e.getMessage());
                 } catch (Exception ignored) {
                 }
             }
-            if (CalldoradoApplication.getInstance(c).configs.getAdConfig().debugEventsEnabled) {
-                trackEvent(new AdEvent(providerName, "ad_failed", null,
+            if (CalldoradoApplication.getInstance(c).configs.getAdConfig().D) {
+                e(new AdEvent(providerName, "ad_failed", null,
                         null, profile.placementId, null, super.hashCode()));
             }
         }
 
         // ad_success is tracked even after the catch above has reported a failure.
-        if (CalldoradoApplication.getInstance(c).configs.getAdConfig().debugEventsEnabled) {
-            trackEvent(new AdEvent(providerName, "ad_success", null,
+        if (CalldoradoApplication.getInstance(c).configs.getAdConfig().D) {
+            e(new AdEvent(providerName, "ad_success", null,
                     null, profile.placementId, null, super.hashCode()));
         }
 
@@ -279,7 +279,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
             setError(AdLoadError.ERROR_NO_FILL);
         } else {
             setError(AdLoadError.ERROR_GENERIC);
-            StatsReceiver.sendWaterfallEvent(context, profile, "waterfall_nofill_error", profile.zone);
+            StatsReceiver.j(context, profile, "waterfall_nofill_error", profile.zone);
             List<AdResultSet.LoadedFrom> loadedFromNull =
                     Arrays.asList(AdResultSet.LoadedFrom.CARD_LIST);
             List<AdResultSet.LoadedFrom> loadedFromUndef =
@@ -294,8 +294,8 @@ public class FacebookNativeAdLoader extends AdLoader implements
                         profile.placementId, null);
             }
         }
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().debugEventsEnabled) {
-            trackEvent(new AdEvent(providerName, "ad_failed", adError.getErrorCode(),
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
+            e(new AdEvent(providerName, "ad_failed", adError.getErrorCode(),
                     adError.getErrorMessage(), profile.placementId, null, super.hashCode()));
         }
         Logger2.error(
@@ -311,7 +311,7 @@ public class FacebookNativeAdLoader extends AdLoader implements
                 !errorReported) {
             resultDelivered = true;
             errorReported = true;
-            StatsReceiver.sendAdEvent(context, profile, "ad_failed",
+            StatsReceiver.a(context, profile, "ad_failed",
                     "facebook", profile == null ? "" : profile.placementId, profile.zone);
 
             if (errorMessage != null) {
@@ -329,12 +329,12 @@ public class FacebookNativeAdLoader extends AdLoader implements
     @Override
     public void onLoggingImpression(Ad ad) {
         Logger2.debug(logTag, "onAdImpression");
-        StatsReceiver.sendAdEvent(context, profile, "ad_impression",
+        StatsReceiver.a(context, profile, "ad_impression",
                 "facebook", profile == null ? "" : profile.placementId, profile.zone);
         // A new impression allows the next click to be counted again.
         clicked = false;
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().debugEventsEnabled) {
-            trackEvent(new AdEvent(providerName, "ad_impression", null,
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
+            e(new AdEvent(providerName, "ad_impression", null,
                     null, profile.placementId, null, super.hashCode()));
         }
     }
@@ -342,8 +342,8 @@ public class FacebookNativeAdLoader extends AdLoader implements
     @Override
     public void onMediaDownloaded(Ad ad) {
         int h1 = super.hashCode();
-        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().debugEventsEnabled) {
-            trackEvent(new AdEvent(providerName, "ad_on_media_downloaded",
+        if (CalldoradoApplication.getInstance(context).configs.getAdConfig().D) {
+            e(new AdEvent(providerName, "ad_on_media_downloaded",
                     null, null, profile.placementId, null, h1));
         }
     }

@@ -99,7 +99,7 @@ public class InterstitialSerialLoader {
         Interstitial nextInterstitial = null;
 
         // An invalid profile is skipped unless flag k is set.
-        if (!adProfileModel.k && !adProfileModel.d(context)) {
+        if (!adProfileModel.k && !adProfileModel.isTestMode(context)) {
             Logger2.e("LhX", "Adprofile is not valid. May be caused by the format of the AdUnit ID. Trying next in list");
             Logger2.e("LhX", "" + adProfileModel.toString());
             tryNextAdProfile();

@@ -45,12 +45,12 @@ public abstract class InvestigationUtils {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 0,
                 2);
-        params.topMargin = CustomizationUtil.dpToPx(context, 20);
-        params.bottomMargin = CustomizationUtil.dpToPx(context, 20);
+        params.topMargin = CustomizationUtil.dpToPx(20, context);
+        params.bottomMargin = CustomizationUtil.dpToPx(20, context);
         sv.setFillViewport(true);
         sv.setLayoutParams(params);
-        sv.setPadding(CustomizationUtil.dpToPx(context, 20), 0,
-                CustomizationUtil.dpToPx(context, 20), 0);
+        sv.setPadding(CustomizationUtil.dpToPx(20, context), 0,
+                CustomizationUtil.dpToPx(20, context), 0);
         return sv;
     }
 

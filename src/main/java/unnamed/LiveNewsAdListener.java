@@ -52,7 +52,7 @@ public final class LiveNewsAdListener implements AdResultListener {
                     }
                 }
                 sb.append(mAdPositionCount);
-                StatsReceiver.broadcastStats(context, sb.toString(), null);
+                StatsReceiver.p(context, sb.toString(), null);
                 // The view is added only when the container is empty, so a rebound holder never
                 // gets a second ad view.
                 if (adContainer.getChildCount() == 0) {

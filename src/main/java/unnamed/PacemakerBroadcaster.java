@@ -99,13 +99,13 @@ public class PacemakerBroadcaster {
             Intent intent = new Intent("com.calldorado.android.intent.PACEMAKER");
             intent.putExtra("CALLDORADO_PACKAGES_EXTRA", encrypted);
             intent.putExtra("CALLDORADO_PACKAGES_EXTRA_2", iv);
-            intent.putExtra("CALLDORADO_PACKAGES_EXTRA_3", CalldoradoApplication.r(context).a.d().i());
+            intent.putExtra("CALLDORADO_PACKAGES_EXTRA_3", CalldoradoApplication.r(context).a.d().conditionsAccepted);
             broadcastToReceivers(context, intent);
 
             Intent intent2 = new Intent("PACEMAKER");
             intent2.putExtra("PACKAGES_EXTRA", encrypted);
             intent2.putExtra("PACKAGES_EXTRA_2", iv);
-            intent2.putExtra("PACKAGES_EXTRA_3", CalldoradoApplication.r(context).a.d().i());
+            intent2.putExtra("PACKAGES_EXTRA_3", CalldoradoApplication.r(context).a.d().conditionsAccepted);
             broadcastToReceivers(context, intent2);
 
         } else {

@@ -34,31 +34,31 @@ public abstract class WeatherHelper {
         // Checks run in this order and use contains, so the first matching code wins; an unknown
         // code yields an empty string.
         if (iconCode.contains("01")) {
-            return ConfigStore.load(context).clearSky;
+            return ConfigStore.getInstance(context).clearSky;
         }
         if (iconCode.contains("02")) {
-            return ConfigStore.load(context).fewClouds;
+            return ConfigStore.getInstance(context).fewClouds;
         }
         if (iconCode.contains("03")) {
-            return ConfigStore.load(context).scatteredClouds;
+            return ConfigStore.getInstance(context).scatteredClouds;
         }
         if (iconCode.contains("04")) {
-            return ConfigStore.load(context).brokenClouds;
+            return ConfigStore.getInstance(context).brokenClouds;
         }
         if (iconCode.contains("09")) {
-            return ConfigStore.load(context).showerRain;
+            return ConfigStore.getInstance(context).showerRain;
         }
         if (iconCode.contains("10")) {
-            return ConfigStore.load(context).rain;
+            return ConfigStore.getInstance(context).rain;
         }
         if (iconCode.contains("11")) {
-            return ConfigStore.load(context).thunderstorm;
+            return ConfigStore.getInstance(context).thunderstorm;
         }
         if (iconCode.contains("13")) {
-            return ConfigStore.load(context).snow;
+            return ConfigStore.getInstance(context).snow;
         }
         if (iconCode.contains("50")) {
-            return ConfigStore.load(context).mist;
+            return ConfigStore.getInstance(context).mist;
         }
         return "";
     }

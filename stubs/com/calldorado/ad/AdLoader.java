@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.calldorado.ad.data_models.AdProfileModel;
 
-import unnamed.AdEvent;
 
 public abstract class AdLoader extends h78 {
     public final Context adContext;
@@ -74,22 +73,6 @@ public abstract class AdLoader extends h78 {
 
     public String getLoaderInfo() {
         return c();
-    }
-
-    public void onAdEvent(AdEvent event) {
-        e(event);
-    }
-
-    public void trackEvent(AdEvent event) {
-        e(event);
-    }
-
-    public void logClickStats(Context context, AdProfileModel model, String network, String adUnitId, String zone) {
-        f(context, model, network, adUnitId, zone);
-    }
-
-    public void reportClickStats(Context context, AdProfileModel model, String network, String adUnitId, String zone) {
-        f(context, model, network, adUnitId, zone);
     }
 
     public void reportClick(Context context, String network) {

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import com.calldorado.ad.data_models.AdProfileModel;
 
-import unnamed.AdEvent;
-
 public abstract class BaseAdLoader extends AdLoader {
     public BaseAdLoader(Context context, AdProfileModel model) {
         super(context, model);
@@ -29,9 +27,5 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public ViewGroup getContainer() {
         return null;
-    }
-
-    public void externalTracker(AdEvent event) {
-        e(event);
     }
 }

@@ -1,8 +1,8 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the base of one ad network's
  * loader, under the R8 name the loaders extend. It keeps the context, the ad profile, the
- * waterfall's result and click listeners and the load error; click stats, clicks and ad events go
- * to the stats, waterfall-stats and logger stand-ins. The loaders call some members under an R8 and
- * a readable name: each such pair is one member here (i/context, h/model, e/reportEvent, ...). */
+ * waterfall's result and click listeners; click stats, clicks and ad events go to the stats,
+ * waterfall-stats and logger stand-ins. The loaders call some members under an R8 and a readable
+ * name: each such pair is one member here (i/context, h/model, ...). */
 package com.calldorado.ad;
 
 import android.content.Context;
@@ -28,7 +28,6 @@ public abstract class h78 {
     public Listener listener;
     public com.calldorado.ad.uaY.h78 clickListener;
     public boolean adLoaded;
-    public AdLoadError loadError;
 
     public h78(Context context, AdProfileModel model) {
         this.i = this.context = context;
@@ -75,8 +74,8 @@ public abstract class h78 {
         return h == null ? null : h.o;
     }
 
+    /** The stand-in keeps no load error: nothing reads it. */
     public void setError(AdLoadError error) {
-        loadError = error;
     }
 
     /** Reports one ad event to the SDK's event log. */
@@ -84,21 +83,9 @@ public abstract class h78 {
         Logger2.debug("AdEvent", String.valueOf(event));
     }
 
-    public void reportEvent(AdEvent event) {
-        e(event);
-    }
-
-    public void reportAdEvent(AdEvent event) {
-        e(event);
-    }
-
     /** Sends the click stat of this profile. */
     public void f(Context context, AdProfileModel model, String network, String adUnitId, String zone) {
-        StatsReceiver.sendAdEvent(context, model, "ad_clicked", network, adUnitId, zone);
-    }
-
-    public void trackStats(Context context, AdProfileModel model, String network, String adUnitId, String zone) {
-        f(context, model, network, adUnitId, zone);
+        StatsReceiver.a(context, model, "ad_clicked", network, adUnitId, zone);
     }
 
     /** Counts a click on an ad of the given network. */

@@ -21,7 +21,6 @@ public class AftercallConfig extends ConfigBase {
     public int adClicksToday;
     /** Whether stats go to the asynchronous worker (StatsEventScheduler). */
     public boolean asyncStats;
-    public boolean searchBypass;
     private boolean brokenUser;
 
     public AftercallConfig(Context context) {
@@ -40,7 +39,6 @@ public class AftercallConfig extends ConfigBase {
         adClicksToday = sharedPreferences.getInt("adClicksToday", 0);
         asyncStats = sharedPreferences.getBoolean("asyncStats", false);
         brokenUser = sharedPreferences.getBoolean("brokenUser", false);
-        searchBypass = sharedPreferences.getBoolean("searchBypass", false);
     }
 
     /** The SDK counts as activated for calls once the conditions are accepted. */
@@ -82,7 +80,6 @@ public class AftercallConfig extends ConfigBase {
     }
 
     public void h(boolean searchBypass) {
-        this.searchBypass = searchBypass;
         save("searchBypass", searchBypass, true, false);
     }
 

@@ -22,7 +22,6 @@ public class ClientConfig extends ConfigBase {
     public String accountId;
     public String appId;
     public String storeId;
-    public boolean handshake;
 
     public ClientConfig(Context context) {
         super(context);
@@ -37,7 +36,6 @@ public class ClientConfig extends ConfigBase {
         accountId = sharedPreferences.getString("accountID", null);
         appId = sharedPreferences.getString("apid", null);
         storeId = sharedPreferences.getString("storeId", null);
-        handshake = sharedPreferences.getBoolean("handshake", false);
     }
 
     public boolean isCustomColorEnabled() {

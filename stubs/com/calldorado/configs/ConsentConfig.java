@@ -1,7 +1,7 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): the consent config, which the
  * tree also calls as Configs.d(). It keeps the accepted conditions that Calldorado.acceptConditions
  * stores and getAcceptedConditions reads; I is the time of the last daily-active report and q()
- * saves a value and i() tells whether the conditions are accepted (the names the tree calls). */
+ * saves a value (the names the tree calls). */
 package com.calldorado.configs;
 
 import android.content.Context;
@@ -28,10 +28,6 @@ public class ConsentConfig extends ConfigBase {
 
     public void setAcceptedConditions(String acceptedConditions) {
         save("acceptedConditions", acceptedConditions, true, false);
-    }
-
-    public boolean i() {
-        return conditionsAccepted;
     }
 
     /** Whether the user consented to personalised ads (as the host app set it on the SDK). */

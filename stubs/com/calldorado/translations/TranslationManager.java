@@ -1,6 +1,6 @@
-/* Stand-in for the Calldorado SDK (not served by any Maven registry): the SDK's texts. The US-state
- * privacy texts are built from the state's name; the server's own texts, when stored, take their
- * place (see StateLegislationActivity). */
+/* Stand-in for the Calldorado SDK (not served by any Maven registry): the SDK's texts. The SDK's own
+ * US-state privacy texts are not known: each state's title is its name and its body is empty; the
+ * server's texts, when stored, take their place (see StateLegislationActivity). */
 package com.calldorado.translations;
 
 import android.content.Context;
@@ -8,52 +8,43 @@ import android.content.Context;
 public class TranslationManager {
     private static TranslationManager instance;
 
-    public final String californiaTitle = title("California");
-    public final String californiaBody = body("California");
-    public final String oregonTitle = title("Oregon");
-    public final String oregonBody = body("Oregon");
-    public final String coloradoTitle = title("Colorado");
-    public final String coloradoBody = body("Colorado");
-    public final String montanaTitle = title("Montana");
-    public final String montanaBody = body("Montana");
-    public final String texasTitle = title("Texas");
-    public final String texasBody = body("Texas");
-    public final String utahTitle = title("Utah");
-    public final String utahBody = body("Utah");
-    public final String connecticutTitle = title("Connecticut");
-    public final String connecticutBody = body("Connecticut");
-    public final String virginiaTitle = title("Virginia");
-    public final String virginiaBody = body("Virginia");
-    public final String delawareTitle = title("Delaware");
-    public final String delawareBody = body("Delaware");
-    public final String iowaTitle = title("Iowa");
-    public final String iowaBody = body("Iowa");
-    public final String newHampshireTitle = title("New Hampshire");
-    public final String newHampshireBody = body("New Hampshire");
-    public final String newJerseyTitle = title("New Jersey");
-    public final String newJerseyBody = body("New Jersey");
-    public final String marylandTitle = title("Maryland");
-    public final String marylandBody = body("Maryland");
-    public final String nebraskaTitle = title("Nebraska");
-    public final String nebraskaBody = body("Nebraska");
-    public final String tennesseeTitle = title("Tennessee");
-    public final String tennesseeBody = body("Tennessee");
-    public final String minnesotaTitle = title("Minnesota");
-    public final String minnesotaBody = body("Minnesota");
+    public final String californiaTitle = "California";
+    public final String californiaBody = "";
+    public final String oregonTitle = "Oregon";
+    public final String oregonBody = "";
+    public final String coloradoTitle = "Colorado";
+    public final String coloradoBody = "";
+    public final String montanaTitle = "Montana";
+    public final String montanaBody = "";
+    public final String texasTitle = "Texas";
+    public final String texasBody = "";
+    public final String utahTitle = "Utah";
+    public final String utahBody = "";
+    public final String connecticutTitle = "Connecticut";
+    public final String connecticutBody = "";
+    public final String virginiaTitle = "Virginia";
+    public final String virginiaBody = "";
+    public final String delawareTitle = "Delaware";
+    public final String delawareBody = "";
+    public final String iowaTitle = "Iowa";
+    public final String iowaBody = "";
+    public final String newHampshireTitle = "New Hampshire";
+    public final String newHampshireBody = "";
+    public final String newJerseyTitle = "New Jersey";
+    public final String newJerseyBody = "";
+    public final String marylandTitle = "Maryland";
+    public final String marylandBody = "";
+    public final String nebraskaTitle = "Nebraska";
+    public final String nebraskaBody = "";
+    public final String tennesseeTitle = "Tennessee";
+    public final String tennesseeBody = "";
+    public final String minnesotaTitle = "Minnesota";
+    public final String minnesotaBody = "";
 
     public static synchronized TranslationManager getInstance(Context context) {
         if (instance == null) {
             instance = new TranslationManager();
         }
         return instance;
-    }
-
-    private static String title(String state) {
-        return "Your privacy rights in " + state;
-    }
-
-    private static String body(String state) {
-        return "As a resident of " + state + ", you can opt out of the sale and sharing of your"
-                + " personal information with the switch below.";
     }
 }

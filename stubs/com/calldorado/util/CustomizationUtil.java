@@ -25,8 +25,4 @@ public final class CustomizationUtil {
                 .setNegativeButton(cancel, callback)
                 .show();
     }
-
-    public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
 }

@@ -14,10 +14,6 @@ public final class UpgradeUtil {
         Log.d("UpgradeUtil", "update requested by " + from);
     }
 
-    public static void reportInstall(Context context, String from) {
-        Log.d("UpgradeUtil", "install reported by " + from);
-    }
-
     public static void checkUpgrade(Context context, String from) {
         Log.d("UpgradeUtil", "upgrade check by " + from);
     }

@@ -5,7 +5,7 @@ package io.bravovia.partners
 import android.content.Context
 import io.bravovia.models.Extras
 
-abstract class ConsentPartnerAdapter(val id: String, val name: String, val version: String) {
+abstract class ConsentPartnerAdapter(id: String, name: String, version: String) {
     /** The partner's consent purposes and vendors. */
     abstract val consentConfig: Any
 

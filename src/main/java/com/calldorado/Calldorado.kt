@@ -549,7 +549,7 @@ object Calldorado {
         // When reading fails, the fallback is true. A missing key reads as false.
         try {
             return CalldoradoApplication.getInstance(context).configs.adsConfig()
-                .prefs.getBoolean("advertisingON", false)
+                .sharedPreferences.getBoolean("advertisingON", false)
         } catch (e: RuntimeException) {
             Logger2.error(logTag, e.message)
         }
@@ -771,7 +771,7 @@ object Calldorado {
                     throw IllegalArgumentException("Stat bundle must not have strings containing \";\" characters")
                 }
             }
-            StatsReceiver.sendStatWithBundle(context, name, bundle)
+            StatsReceiver.p(context, name, bundle)
         }
     }
 

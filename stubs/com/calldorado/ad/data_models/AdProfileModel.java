@@ -1,7 +1,7 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): one ad profile of a zone's
  * waterfall (network, ad unit, size), as the SDK's server config would give it. The loaders read
- * some values under an R8 and a readable name (i/provider, o/adUnitId/placementId, D/zone/statsTag,
- * d(Context)/isTestAd(Context)/...): each is one value here. */
+ * some values under an R8 and a readable name (i/provider, o/adUnitId/placementId, D/zone/statsTag):
+ * each is one value here. */
 package com.calldorado.ad.data_models;
 
 import android.content.Context;
@@ -42,28 +42,8 @@ public class AdProfileModel {
     }
 
     /** Whether test ads are forced (the host app's client config), so test ad units are used. */
-    public boolean d(Context context) {
-        return CalldoradoApplication.getInstance(context).configs.clientConfig().forceTestAd;
-    }
-
-    public boolean isTestAd(Context context) {
-        return d(context);
-    }
-
     public boolean isTestMode(Context context) {
-        return d(context);
-    }
-
-    public boolean useTestAdUnit(Context context) {
-        return d(context);
-    }
-
-    public boolean getFillEnabled() {
-        return w;
-    }
-
-    public boolean getAllowFill() {
-        return w;
+        return CalldoradoApplication.getInstance(context).configs.clientConfig().forceTestAd;
     }
 
     /** How long a loaded ad stays valid where it is shown: one hour, as Google's ads allow. */

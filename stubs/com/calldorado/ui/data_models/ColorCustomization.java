@@ -13,10 +13,8 @@ public class ColorCustomization {
     public final int[] bgLightColor = new int[2];
     public final int[] wicBgColor = new int[2];
     public final int[] wicMainColor = new int[2];
-    public final Configs configs;
 
     public ColorCustomization(Configs configs) {
-        this.configs = configs;
     }
 
     /** The host's colour (slot 1), else the default (slot 0), else the given fallback. */
@@ -36,9 +34,9 @@ public class ColorCustomization {
         return dark ? pick(bgDarkColor, 0xFF303030) : pick(bgLightColor, 0xFFFFFFFF);
     }
 
-    /** The host app's light background colour, else the default one. */
+    /** The host app's light background colour, else the default one, else white. */
     public int getBackgroundColor(Context context) {
-        return bgLightColor[1] != 0 ? bgLightColor[1] : bgLightColor[0];
+        return pick(bgLightColor, Color.WHITE);
     }
 
     /** The text and icon colour: the host app's, else the default, else black. */

@@ -22,7 +22,7 @@ public class UsaLegislationButtonClickListener implements View.OnClickListener {
         Calldorado.USALegislationDialogResult result = activity.legislationResult;
         result.setState(activity.stateSelected.getValue());
         result.setOptedOut(activity.binding.checkboxToggle.isChecked());
-        StatsReceiver.sendEvent(activity, "usa_legislation_screen_"
+        StatsReceiver.sendStat(activity, "usa_legislation_screen_"
                 + (result.getOptedOut() ? "opted_out_" : "accepted_")
                 + activity.stateSelected.getValue().trim().toLowerCase(Locale.ROOT));
         activity.finish();

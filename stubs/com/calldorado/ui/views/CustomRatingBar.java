@@ -1,6 +1,5 @@
 /* Stand-in for the Calldorado SDK (not served by any Maven registry): a row of five star images, the
- * "on" image for each whole star of the rating and the "off" image for the
- * rest. */
+ * "on" image for each whole star of the rating and the "off" image for the rest. */
 package com.calldorado.ui.views;
 
 import android.content.Context;

@@ -4,18 +4,16 @@ package com.pelmelix.m2sdk.configuration
 
 class ConfigurationSingleton {
     /** The downloaded SDK configuration. */
-    class M2Configuration(val sdkAnalyticEvent: Boolean?)
+    class M2Configuration {
+        val sdkAnalyticEvent: Boolean? = null
+    }
 
-    var m2Configuration: M2Configuration? = null
-    var isCrowdSourceSharingOn = false
+    val m2Configuration: M2Configuration? = null
+    val isCrowdSourceSharingOn = false
     var isTransmitting = false
     /** The configuration's values by key. */
     val configValueStore = lazy { mutableMapOf<String, Any?>() }
     private var dataCollectionEnabled = false
-    var sdkDataWipeAndForget = false
-        private set
-    var sdkLocalDataNeedsWipe = false
-        private set
 
     fun isEnabled() = dataCollectionEnabled
 
@@ -23,12 +21,11 @@ class ConfigurationSingleton {
         dataCollectionEnabled = enabled
     }
 
+    /** Nothing reads the wipe flags back (no remote configuration), so they are not kept. */
     fun setSDKDataWipeAndForget() {
-        sdkDataWipeAndForget = true
     }
 
     fun setSDKLocalDataNeedsWipe() {
-        sdkLocalDataNeedsWipe = true
     }
 
     companion object {

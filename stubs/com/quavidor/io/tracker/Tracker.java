@@ -1,4 +1,5 @@
-/* Stand-in for the Quavidor tracker SDK (not served by any registry): only what the app calls. It keeps the consent the app sets; its emitter is the SDK's own. */
+/* Stand-in for the Quavidor tracker SDK (not served by any registry): only what the app calls. It
+ * keeps the consent the app sets; its emitter is the SDK's own. */
 package com.quavidor.io.tracker;
 
 import com.quavidor.io.tracker.emitter.Emitter;

@@ -272,7 +272,7 @@ public class ForegroundService extends Service {
                     blockedWithoutActivation);
 
         }
-        StatsEventStore.recordEvent(context, "Phone State");
+        StatsEventStore.e("Phone State");
 
         Logger2.debug("ForegroundService", "PermissionsUtil.isCalldoradoAccepted(context) = " +
                 PermissionsUtil.isCalldoradoAccepted(context));
@@ -449,7 +449,7 @@ public class ForegroundService extends Service {
             Logger2.debug("ForegroundService", "cdo deactivated1");
             if (isDisabled && settings.getMissedCallsFlag().b
                     == 4) {
-                UpgradeUtil.reportInstall(context,
+                UpgradeUtil.handleUpgrade(context,
                         "install");
             }
             int action;
@@ -1780,7 +1780,7 @@ public class ForegroundService extends Service {
                 // A call blocked without activation is reported and then left alone. Ad loading,
                 // the search and CallStartThread are all skipped.
                 if (blockedWithoutActivation) {
-                    StatsReceiver.sendStatImmediately(context, "noshow_blocked");
+                    StatsReceiver.sendStat(context, "noshow_blocked");
                     IntentUtil.sendExternalBroadcast(context,"noshow",
                             IntentUtil.EXTERNAL_BROADCAST_TYPE.crashlytics,"", null);
                     return;

@@ -117,7 +117,7 @@ public class InitSDKWorker extends CoroutineWorker {
 
         // With no handshake yet, the retry count is reset and the install path runs; this happens
         // on every run until handshake turns true.
-        boolean handshake = (config.getClientConfig()).handshake;
+        boolean handshake = (config.getAftercallConfig()).handshake;
         if (!handshake) {
             config.getSessionConfig().setRetryCount(0);
 

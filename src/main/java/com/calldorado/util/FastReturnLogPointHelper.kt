@@ -35,11 +35,11 @@ class FastReturnLogPointHelper(
             // gap exactly equal to primaryClickLimit matches neither branch. With limits 1000 and
             // 2000, a 1500 ms gap sends events ending in _2000.
             if (timeSinceClick < secondaryClickLimit && primaryClickLimit + 1 <= timeSinceClick) {
-                StatsReceiver.broadcastStats(
+                StatsReceiver.sendStat(
                     context,
                     "aftercall_click_ad_accidental_${secondaryClickLimit}"
                 )
-                StatsReceiver.broadcastStats(
+                StatsReceiver.sendStat(
                     context,
                     "${getAccidentalEventName()}_${secondaryClickLimit}"
                 )
@@ -49,8 +49,8 @@ class FastReturnLogPointHelper(
                 )
             } else if (timeSinceClick < primaryClickLimit) {
                 CalldoradoLog.log(tag, "accidental click within 1000ms")
-                StatsReceiver.broadcastStats(context, "aftercall_click_ad_accidental_$primaryClickLimit")
-                StatsReceiver.broadcastStats(
+                StatsReceiver.sendStat(context, "aftercall_click_ad_accidental_$primaryClickLimit")
+                StatsReceiver.sendStat(
                     context,
                     "${getAccidentalEventName()}_${primaryClickLimit}"
                 )
@@ -61,7 +61,7 @@ class FastReturnLogPointHelper(
             // Checked apart from the bands above, so one click can send both a banded event and
             // this one.
             if (timeSinceClick < accidentalClickLimit) {
-                StatsReceiver.broadcastStats(context, "aftercall_click_add_accidental")
+                StatsReceiver.sendStat(context, "aftercall_click_add_accidental")
                 CalldoradoLog.log(tag, "accidental click")
             } else {
                 CalldoradoLog.log(tag, "non accidental click")

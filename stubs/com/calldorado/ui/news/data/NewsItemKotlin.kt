@@ -7,14 +7,14 @@ import unnamed.HeadlineSource
 class NewsItemKotlin(
     val id: String,
     val title: String,
-    val description: String,
+    description: String,
     var content: String,
-    val thumbnailImg: String,
-    val image: String,
+    thumbnailImg: String,
+    image: String,
     val publishedTimestamp: String,
-    val countryId: String,
-    val createTimestamp: String,
-    val locale: String,
+    countryId: String,
+    createTimestamp: String,
+    locale: String,
     val source: HeadlineSource,
     val topicId: String
 )

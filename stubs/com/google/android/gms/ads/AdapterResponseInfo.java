@@ -3,14 +3,9 @@ package com.google.android.gms.ads;
 
 /** The ad source (mediation network) of one adapter response. */
 public final class AdapterResponseInfo {
-    private final String adSourceName;
-
-    public AdapterResponseInfo(String adSourceName) {
-        this.adSourceName = adSourceName;
-    }
-
+    /** The stand-in mediates no network: no ad source answers. */
     public String getAdSourceName() {
-        return adSourceName;
+        return null;
     }
 
     /** The stand-in mediates no network: no adapter class answers. */

@@ -5,14 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ResponseInfo {
-    private final String mediationAdapterClassName;
-
-    public ResponseInfo(String mediationAdapterClassName) {
-        this.mediationAdapterClassName = mediationAdapterClassName;
-    }
-
+    /** The mediation adapter that filled the request: none, as the stand-in never fills one. */
     public String getMediationAdapterClassName() {
-        return mediationAdapterClassName;
+        return null;
     }
 
     /** The adapters the mediation asked: none, as the stand-in mediates no network. */

@@ -2,15 +2,5 @@
  * details use. */
 package com.obrazo.sdk.database.closestpingdetails;
 
-import com.google.gson.annotations.Expose;
-
 public class ServerVersion {
-    @Expose
-    public Integer major;
-    @Expose
-    public Integer minor;
-    @Expose
-    public Integer patch;
-    @Expose
-    public String build;
 }

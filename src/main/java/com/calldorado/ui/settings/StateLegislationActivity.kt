@@ -42,7 +42,7 @@ class StateLegislationActivity : AppCompatActivity() {
 		permissionsConfig = calldoradoApplication.configs.getAftercallConfig()
 		legislationResult = calldoradoApplication.getLegislationDialogConfig()
 
-		StatsReceiver.sendEvent(
+		StatsReceiver.sendStat(
 			this@StateLegislationActivity, "usa_legislation_screen_shown_${
 				stateSelected.value.lowercase(Locale.ROOT)
 			}"
